@@ -1,0 +1,114 @@
+package b4a.example3;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import anywheresoftware.b4a.BA;
+import server.IngressoOnline;
+
+/** Starts the server stand-in and main as Android would, and waits and answers dialogs as a person would. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+	protected IngressoOnline server;
+	protected main app;
+	private volatile Dialog lastAnswered;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new IngressoOnline(Paths.get("stubs/server"));
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.start(0)));
+		// a new process: main's static state starts over, as Android would give it
+		main.processBA = null;
+		main.mostCurrent = null;
+		main.isFirst = true;
+		main.afterFirstLayout = false;
+		Field run = main.class.getDeclaredField("processGlobalsRun");
+		run.setAccessible(true);
+		run.set(null, false);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Starts main and waits until the version check has been answered. */
+	protected main start() {
+		app = Robolectric.buildActivity(main.class).setup().get();
+		await(() -> app._label47 != null && app._label47.getObject() != null && !app._label47.getText().isEmpty());
+		return app;
+	}
+
+	/** Runs the main looper (the app's clock too) until the condition holds. */
+	protected static void await(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/** Clicks the given button (AlertDialog.BUTTON_*) of each of the next dialogs, in turn, as they show. */
+	protected void answer(int... buttons) {
+		Thread t = new Thread(() -> {
+			for (int which : buttons) {
+				long end = System.currentTimeMillis() + 15000;
+				Dialog d;
+				while ((d = ShadowDialog.getLatestDialog()) == null || d == lastAnswered || !d.isShowing()) {
+					if (System.currentTimeMillis() > end) {
+						return;
+					}
+					sleep();
+				}
+				lastAnswered = d;
+				AlertDialog shown = (AlertDialog) d;
+				BA.handler.post(() -> shown.getButton(which).performClick());
+				while (shown.isShowing()) {
+					sleep();
+				}
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+	}
+
+	private static void sleep() {
+		try {
+			Thread.sleep(5);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** The message of the last dialog that showed. */
+	protected static String lastMessage() {
+		return String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+	}
+
+	protected static void click(View v) {
+		assertTrue(v.performClick());
+	}
+}
