@@ -1,8 +1,6 @@
 package b4a.example3;
 
 import android.graphics.Color;
-import android.util.DisplayMetrics;
-import android.view.View;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -17,13 +15,7 @@ public class b4xdrawer {
 	private B4XViewWrapper center, left;
 
 	public String _initialize(BA _ba, Object _callback, String _eventname, B4XViewWrapper _parent, int _sidewidth) throws Exception {
-		View p = _parent.getObject();
-		int w = p.getWidth(), h = p.getHeight();
-		if (w <= 0 || h <= 0) {
-			DisplayMetrics dm = p.getResources().getDisplayMetrics();
-			w = dm.widthPixels;
-			h = dm.heightPixels;
-		}
+		int w = _parent.getWidth(), h = _parent.getHeight();
 		BALayout c = new BALayout(_ba.context), l = new BALayout(_ba.context);
 		l.setBackgroundColor(Color.WHITE);
 		l.setClickable(true);

@@ -89,7 +89,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		return getObject().requestFocus();
 	}
 
-	private AbsoluteLayout.LayoutParams params() {
+	/** The view's place in its absolute-position parent. */
+	private AbsoluteLayout.LayoutParams place() {
 		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
 		if (!(lp instanceof AbsoluteLayout.LayoutParams)) {
 			lp = lp == null ? new AbsoluteLayout.LayoutParams(0, 0, 0, 0) : new AbsoluteLayout.LayoutParams(lp.width, lp.height, 0, 0);
@@ -99,38 +100,38 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setLeft(int left) {
-		params().x = left;
+		place().x = left;
 		getObject().requestLayout();
 	}
 
 	public int getLeft() {
-		return params().x;
+		return place().x;
 	}
 
 	public void setTop(int top) {
-		params().y = top;
+		place().y = top;
 		getObject().requestLayout();
 	}
 
 	public int getTop() {
-		return params().y;
+		return place().y;
 	}
 
 	public void setWidth(int width) {
-		params().width = width;
+		place().width = width;
 		getObject().requestLayout();
 	}
 
 	public int getWidth() {
-		return params().width;
+		return getObject().getLayoutParams().width;
 	}
 
 	public void setHeight(int height) {
-		params().height = height;
+		place().height = height;
 		getObject().requestLayout();
 	}
 
 	public int getHeight() {
-		return params().height;
+		return getObject().getLayoutParams().height;
 	}
 }
