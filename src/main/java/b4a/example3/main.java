@@ -525,7 +525,6 @@ public class main extends Activity implements B4AActivity {
 				Common.PerXToCurrent(100.0f, mostCurrent.activityBA));
 		mostCurrent._ticket._getcenterpanel().LoadLayout("1", mostCurrent.activityBA);
 		mostCurrent._ticket._getleftpanel().LoadLayout("3", mostCurrent.activityBA);
-		_verifica_arquivos();
 		mostCurrent._listvieweventos.getTwoLinesLayout().Label.setTextSize(16.0f);
 		mostCurrent._listvieweventos.getTwoLinesLayout().Label.setTextColor(Colors.Black);
 		mostCurrent._listvieweventos.getTwoLinesLayout().SecondLabel.setTextSize(14.0f);
@@ -556,6 +555,7 @@ public class main extends Activity implements B4AActivity {
 		mostCurrent._panel3_vendidos.setVisible(false);
 		DateTime.setDateFormat("yyyy-MM-dd HH:mm");
 		mostCurrent._senhaet.RequestFocus();
+		_verifica_arquivos();
 		_versao_click();
 		return "";
 	}

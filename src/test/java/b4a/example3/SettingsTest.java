@@ -58,7 +58,7 @@ public class SettingsTest extends AppHarness {
 		record();
 		start();
 		assertEquals("modelo", servi());
-		// panelconfig is not asserted open: activity_create hides it after _verifica_arquivos opened it
+		assertTrue(app._panelconfig.getVisible());
 		assertEquals("modelo", app._serv.getText());
 		assertEquals(List.of("203.0.113.10/modelo/ingressoonline.php"), urls);
 	}
