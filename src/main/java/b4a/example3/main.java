@@ -660,10 +660,8 @@ public class main extends Activity implements B4AActivity {
 				mostCurrent._edittext5.setText(BA.ObjectToCharSequence("0"));
 			}
 			_valor = (int) Double.parseDouble(Common.NumberFormat(
-					Double.parseDouble(Common.NumberFormat(Double.parseDouble(mostCurrent._edittext3.getText()) / 10.0, 1, 1))
-							* Double.parseDouble(Common.NumberFormat(Double.parseDouble(mostCurrent._label16.getText()) / 10.0, 1, 1))
-							+ Double.parseDouble(Common.NumberFormat(Double.parseDouble(mostCurrent._edittext4.getText()) / 10.0, 1, 1))
-							* (Double.parseDouble(Common.NumberFormat(Double.parseDouble(mostCurrent._label16.getText()) / 10.0, 1, 1)) / 2.0),
+					Double.parseDouble(mostCurrent._edittext3.getText()) * Double.parseDouble(mostCurrent._label16.getText())
+							+ Double.parseDouble(mostCurrent._edittext4.getText()) * (Double.parseDouble(mostCurrent._label16.getText()) / 2.0),
 					2, 2));
 			mostCurrent._label17.setText(BA.ObjectToCharSequence("R$ " + BA.NumberToString(_valor)));
 			mostCurrent._label43.setText(BA.ObjectToCharSequence(_valor));
