@@ -627,8 +627,8 @@ public class main extends Activity implements B4AActivity {
 		mostCurrent._label39.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("data")));
 		mostCurrent._label38.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("hora")));
 		mostCurrent._edittext2.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("nome")));
-		mostCurrent._edittext9.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("documento")));
-		mostCurrent._edittext10.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("telefone")));
+		mostCurrent._edittext9.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("telefone")));
+		mostCurrent._edittext10.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("documento")));
 		mostCurrent._edittext3.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("adulto")));
 		mostCurrent._edittext4.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("meia")));
 		mostCurrent._edittext5.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("free")));

@@ -1,0 +1,148 @@
+package b4a.example3;
+
+import static android.app.AlertDialog.BUTTON_NEUTRAL;
+import static android.app.AlertDialog.BUTTON_POSITIVE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.Set;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class PrinterTest extends AppHarness {
+	/** Reverse + double height title, as the printer gets it. */
+	private static final String TITLE = "\u001dB\u0001\u001b!\u0010  Passeio Ilhas  \u001b!\u0000\u001dB\u0000";
+	/** GS k, EAN13 ("C"), 12 digits of ticket 1. */
+	private static final String BARCODE = "\u001dkC\f000000010001";
+	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+	private Thread drain;
+
+	/** Pairs a printer and reads what it is sent. */
+	private void pair() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+		BluetoothDevice d = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Set.of(d));
+		InputStream in = shadowOf(d.createRfcommSocketToServiceRecord(null)).getOutputStreamSink();
+		drain = new Thread(() -> {
+			try {
+				in.transferTo(out);
+			} catch (Exception e) {
+				// the test sees what came
+			}
+		});
+		drain.start();
+	}
+
+	/** What was printed until the printer was disconnected, asserted to hold each part. */
+	private String printed(String... parts) {
+		await(() -> !drain.isAlive());
+		String p = new String(out.toByteArray(), Charset.forName("IBM860"));
+		for (String part : parts) {
+			assertTrue(part + " not in " + p, p.contains(part));
+		}
+		return p;
+	}
+
+	/** Logs in, sells 2 adults of Passeio Ilhas on 2027-01-10 paid R$180 locally, answering the next dialogs. */
+	private void sell(int... answers) {
+		start();
+		app._senhaet.setText("1234");
+		click(app._loginswitf._mbase.getObject());
+		await(() -> app._panel1.getVisible() && !app._aguarde2._mbase.getVisible());
+		click(app._anotherdatepicker1._mbase.getObject());
+		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		d.updateDate(2027, 0, 10);
+		d.getButton(BUTTON_POSITIVE).performClick();
+		await(() -> app._label10.getText().equals("2027-01-10"));
+		click(app._swiftatualiza._mbase.getObject());
+		await(() -> app._listvieweventos.getObject().getCount() == 2);
+		app._listvieweventos.getObject().performItemClick(null, 0, 0);
+		app._edittext2.setText("Ana Lima");
+		app._edittext9.setText("11987654321");
+		app._edittext10.setText("12345678");
+		app._edittext3.setText("2");
+		app._radiobutton1.getObject().performClick();
+		app._edittext6.setText("180");
+		click(app._vendebtn._mbase.getObject());
+		answer(answers);
+		click(app._emitetk._mbase.getObject());
+		await(() -> !app._panel2.getVisible());
+	}
+
+	@Test
+	public void emissionAnsweredImprimirPrintsTheTicket() throws Exception {
+		pair();
+		sell(BUTTON_POSITIVE, BUTTON_POSITIVE);
+		printed(TITLE, "Data Do Passeio : 10/01/2027", "Hora Do Passeio : 10:00", "Nome :Ana Lima", "Doc.:12345678", "Cel.:11987654321",
+				"Adulto(s) : 2", "Valor da passagem : 180.00", "Pagamento a Bordo : 0.00", BARCODE, "Agencia : Joana Souza  >> TRA : 1001",
+				"INFORMAÇÕES IMPORTANTES");
+		assertEquals("Connected successfully", ShadowToast.getTextOfLatestToast());
+		assertEquals("Ingresso impresso", lastMessage());
+	}
+
+	@Test
+	public void withoutPairedPrinterTellsWhy() {
+		start();
+		answer(BUTTON_POSITIVE);
+		click(app._mnuconnect.getObject());
+		await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("No paired printer", lastMessage());
+		assertEquals("Error connecting.", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
+		assertNull(ShadowToast.getLatestToast());
+	}
+
+	@Test
+	public void soldListWithImprimirCheckedPrintsTheSalesReport() throws Exception {
+		pair();
+		sell(BUTTON_NEUTRAL);
+		app._radiobutton7.getObject().performClick();
+		click(app._swiftvendidos._mbase.getObject());
+		printed("\u001dB\u0001\u001b!\u0010  Relatório de Vendas  ", "Data das Vendas  : 10/01/2027", "Total de tickets : 1",
+				"Total de passageiros: 2", "Total pago agente : 180.00", "Total pago bordo : 0.00", "Nome :Ana Lima", "tra :1001",
+				"Pg.agente :180.00");
+	}
+
+	@Test
+	public void reimprimeTicketPrintsTheSecondCopyWithItsDiscount() throws Exception {
+		pair();
+		sell(BUTTON_NEUTRAL);
+		click(app._swiftvendidos._mbase.getObject());
+		await(() -> app._listview5.getObject().getCount() == 1);
+		app._listview5.getObject().performItemClick(null, 0, 0);
+		await(() -> app._reimprime_ticket._mbase.getVisible());
+		answer(BUTTON_POSITIVE);
+		click(app._reimprime_ticket._mbase.getObject());
+		printed(TITLE, "Nome :Ana Lima", "Cel.:11987654321", "Doc.:12345678", "Valor da passagem   : 180.00", "Desconto            : 20.00",
+				BARCODE, "TRA : 1001");
+		assertEquals("Ingresso reimpresso", lastMessage());
+	}
+
+	@Test
+	public void saleTypedIntoEdittext14FillsTheFormAndPrintsIt() throws Exception {
+		pair();
+		start();
+		answer(BUTTON_POSITIVE, BUTTON_POSITIVE);
+		app._edittext14.setText("[{\"evento\":\"Passeio Ilhas\",\"data\":\"10/01/2027\",\"hora\":\"10:00\",\"nome\":\"Ana Lima\","
+				+ "\"documento\":\"12345678\",\"telefone\":\"11987654321\",\"adulto\":\"2\",\"meia\":\"0\",\"free\":\"0\"}]");
+		assertEquals("11987654321", app._edittext9.getText());
+		assertEquals("12345678", app._edittext10.getText());
+		String p = printed(TITLE, "Data Do Passeio : 10/01/2027", "Nome :Ana Lima", "Doc.:12345678", "Cel.:11987654321", "Adulto(s) : 2");
+		// what main writes before the printer is connected is dropped: the ticket starts with ESC @
+		assertTrue(p.startsWith("\u001b@") && !p.contains("Nome       :"));
+	}
+}
