@@ -27,7 +27,6 @@ public class BA {
 	public final Context context;
 	public final Activity activity;
 	public final BALayout vg;
-	public final BA processBA;
 	public final SharedProcessBA sharedProcessBA;
 
 	public static class SharedProcessBA {
@@ -41,7 +40,6 @@ public class BA {
 		this.context = context;
 		this.activity = context instanceof Activity ? (Activity) context : null;
 		this.vg = vg;
-		this.processBA = processBA;
 		this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
 		applicationContext = (Application) context.getApplicationContext();
 	}

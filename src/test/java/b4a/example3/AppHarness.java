@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ViewWrapper;
 import server.IngressoOnline;
 
 /** Starts the server stand-in and main as Android would, and waits and answers dialogs as a person would. */
@@ -106,6 +107,10 @@ public abstract class AppHarness {
 	/** The message of the last dialog that showed. */
 	protected static String lastMessage() {
 		return String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+	}
+
+	protected static boolean shown(ViewWrapper<?> v) {
+		return v.getObject().getVisibility() == View.VISIBLE;
 	}
 
 	protected static void click(View v) {

@@ -49,14 +49,14 @@ public class LoginTest extends AppHarness {
 		assertEquals("senha invalida", refused("0000"));
 		assertEquals("Usuario inativo", refused("5678"));
 		login("1234");
-		await(() -> app._panel1.getVisible());
+		await(() -> shown(app._panel1));
 		assertEquals("Passeios Ilha Bela", app._label2.getText());
 		assertEquals("Joana Souza", app._label4.getText());
 		assertEquals("1", app._label9.getText());
 		assertEquals("7", app._codage.getText());
 		assertEquals("10", app._label42.getText());
-		assertFalse(app._label6.getVisible() || app._senhaet.getVisible() || app._loginswitf._mbase.getVisible());
-		assertTrue(app._listvieweventos.getVisible());
+		assertFalse(shown(app._label6) || shown(app._senhaet) || shown(app._loginswitf._mbase));
+		assertTrue(shown(app._listvieweventos));
 		assertTrue(app._label29.getText().endsWith(new SimpleDateFormat("dd-MM-yyyy").format(new Date())));
 	}
 
@@ -65,11 +65,11 @@ public class LoginTest extends AppHarness {
 		start();
 		answer(BUTTON_POSITIVE);
 		login("maria");
-		await(() -> app._swiftbutton2._mbase.getVisible());
+		await(() -> shown(app._swiftbutton2._mbase));
 		assertEquals("É necessario a troca de sua senha !", lastMessage());
-		assertTrue(app._label49.getVisible() && app._label50.getVisible() && app._label53.getVisible());
-		assertTrue(app._edittext11.getVisible() && app._edittext12.getVisible());
-		assertFalse(app._senhaet.getVisible());
+		assertTrue(shown(app._label49) && shown(app._label50) && shown(app._label53));
+		assertTrue(shown(app._edittext11) && shown(app._edittext12));
+		assertFalse(shown(app._senhaet));
 		changeTo("", "nova");
 		assertEquals("Um dos campos esta vazio", lastMessage());
 		changeTo("nova", "outra");
@@ -82,7 +82,7 @@ public class LoginTest extends AppHarness {
 		start();
 		assertEquals("senha invalida", refused("maria"));
 		login("nova");
-		await(() -> app._panel1.getVisible());
+		await(() -> shown(app._panel1));
 		assertEquals("maria", app._label4.getText());
 	}
 
@@ -95,6 +95,6 @@ public class LoginTest extends AppHarness {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "));
 		server.start(Integer.getInteger("http.proxyPort"));
 		login("1234");
-		await(() -> app._panel1.getVisible());
+		await(() -> shown(app._panel1));
 	}
 }

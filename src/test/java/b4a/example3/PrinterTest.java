@@ -63,7 +63,7 @@ public class PrinterTest extends AppHarness {
 		start();
 		app._senhaet.setText("1234");
 		click(app._loginswitf._mbase.getObject());
-		await(() -> app._panel1.getVisible() && !app._aguarde2._mbase.getVisible());
+		await(() -> shown(app._panel1) && !shown(app._aguarde2._mbase));
 		click(app._anotherdatepicker1._mbase.getObject());
 		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		d.updateDate(2027, 0, 10);
@@ -81,7 +81,7 @@ public class PrinterTest extends AppHarness {
 		click(app._vendebtn._mbase.getObject());
 		answer(answers);
 		click(app._emitetk._mbase.getObject());
-		await(() -> !app._panel2.getVisible());
+		await(() -> !shown(app._panel2));
 	}
 
 	@Test
@@ -124,7 +124,7 @@ public class PrinterTest extends AppHarness {
 		click(app._swiftvendidos._mbase.getObject());
 		await(() -> app._listview5.getObject().getCount() == 1);
 		app._listview5.getObject().performItemClick(null, 0, 0);
-		await(() -> app._reimprime_ticket._mbase.getVisible());
+		await(() -> shown(app._reimprime_ticket._mbase));
 		answer(BUTTON_POSITIVE);
 		click(app._reimprime_ticket._mbase.getObject());
 		printed(TITLE, "Nome :Ana Lima", "Cel.:11987654321", "Doc.:12345678", "Valor da passagem   : 180.00", "Desconto            : 20.00",

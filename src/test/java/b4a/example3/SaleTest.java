@@ -32,7 +32,7 @@ public class SaleTest extends AppHarness {
 		if (app == null) {
 			start()._senhaet.setText("1234");
 			click(app._loginswitf._mbase.getObject());
-			await(() -> app._panel1.getVisible() && !app._aguarde2._mbase.getVisible());
+			await(() -> shown(app._panel1) && !shown(app._aguarde2._mbase));
 		}
 		click(app._anotherdatepicker1._mbase.getObject());
 		DatePickerDialog p = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -40,7 +40,7 @@ public class SaleTest extends AppHarness {
 		p.getButton(BUTTON_POSITIVE).performClick();
 		await(() -> !p.isShowing());
 		click(app._swiftatualiza._mbase.getObject());
-		await(() -> !app._aguarde2._mbase.getVisible());
+		await(() -> !shown(app._aguarde2._mbase));
 	}
 
 	/** Lists 2027-01-10 and opens the sale form of its event at that position. */
@@ -98,9 +98,9 @@ public class SaleTest extends AppHarness {
 		answer(BUTTON_POSITIVE);
 		app._listvieweventos.getObject().performItemClick(null, 0, 0);
 		assertEquals("encerrada as vendas deste passeio", lastMessage());
-		assertFalse(app._panel2.getVisible());
+		assertFalse(shown(app._panel2));
 		open(1);
-		assertTrue(app._panel2.getVisible());
+		assertTrue(shown(app._panel2));
 		assertEquals(" Evento :Volta à Ilha", app._evento.getText());
 		assertEquals(" Data :  10/01/2027  hora : 14:30", app._dataev.getText());
 		assertEquals("", app._edittext2.getText() + app._edittext3.getText() + app._label17.getText());
@@ -143,7 +143,7 @@ public class SaleTest extends AppHarness {
 		app._edittext9.setText("1199999");
 		tap(app._vendebtn._mbase);
 		assertEquals("O telefone esta errado. Deve ter 11 digitos", lastMessage());
-		assertFalse(app._ticket._getleftpanel().getVisible());
+		assertFalse(shown(app._ticket._getleftpanel()));
 	}
 
 	@Test
@@ -151,7 +151,7 @@ public class SaleTest extends AppHarness {
 		open(0);
 		app._edittext10.setText("123");
 		preview(app._edittext3, "2");
-		assertTrue(app._ticket._getleftpanel().getVisible());
+		assertTrue(shown(app._ticket._getleftpanel()));
 		assertEquals(" Evento Para   : Passeio Ilhas", app._eventotk.getText());
 		assertEquals(" Para o dia           : 10/01/2027   10:00", app._datatk.getText());
 		assertEquals(" Resposanvel      : Ana", app._nometk.getText());
@@ -164,13 +164,13 @@ public class SaleTest extends AppHarness {
 		assertEquals("Passeio Ilhas:10/01/2027:10:00Ana:11999998888:2:0:0:200:0:", new QRCodeReader()
 				.decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText());
 		tap(app._voltatk._mbase);
-		assertFalse(app._ticket._getleftpanel().getVisible());
+		assertFalse(shown(app._ticket._getleftpanel()));
 		tap(app._vendebtn._mbase);
 		tap(app._sairtk);
-		assertFalse(app._ticket._getleftpanel().getVisible());
+		assertFalse(shown(app._ticket._getleftpanel()));
 		tap(app._swiftbutton1._mbase);
-		assertFalse(app._panel2.getVisible());
-		assertTrue(app._listvieweventos.getVisible());
+		assertFalse(shown(app._panel2));
+		assertTrue(shown(app._listvieweventos));
 	}
 
 	@Test
@@ -179,13 +179,13 @@ public class SaleTest extends AppHarness {
 		preview(app._edittext3, "2");
 		answer(BUTTON_NEGATIVE);
 		tap(app._emitetk._mbase);
-		await(() -> !app._panel2.getVisible() && !app._aguarde2._mbase.getVisible());
+		await(() -> !shown(app._panel2) && !shown(app._aguarde2._mbase));
 		assertEquals("Ingresso Emitido!", String.valueOf(shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
 		assertEquals("1001 1001 000000001001", app._label44.getText() + " " + app._label45.getText() + " " + app._ingresso.getText());
 		assertEquals("11999998888", sms().getDestinationAddress());
 		assertEquals("Ola, Voce adquiriu um ingresso para; Passeio Ilhas  para a date de : 2027-01-10, as 10:00:00,  em nome de  Ana  para  2"
 				+ " adulto(s),  0 meia(s),  0 isentos.", sms().getText());
-		assertFalse(app._panel2.getVisible() || app._ticket._getleftpanel().getVisible());
+		assertFalse(shown(app._panel2) || shown(app._ticket._getleftpanel()));
 		assertTrue(row(app._listvieweventos, 0).endsWith("Disponibilidade >  38"));
 	}
 
@@ -195,10 +195,10 @@ public class SaleTest extends AppHarness {
 		preview(app._edittext5, "21");
 		answer(BUTTON_POSITIVE);
 		tap(app._emitetk._mbase);
-		await(() -> !app._aguarde._mbase.getVisible());
+		await(() -> !shown(app._aguarde._mbase));
 		assertEquals("Capacidade Excedida", lastMessage());
 		assertEquals("", app._label44.getText());
-		assertTrue(app._panel2.getVisible());
+		assertTrue(shown(app._panel2));
 	}
 
 	@Test
@@ -209,8 +209,8 @@ public class SaleTest extends AppHarness {
 		assertEquals("11999998888", sms().getDestinationAddress());
 		assertEquals("Ola, Voce acabou de adquirir um ingresso para;  ", sms().getText());
 		tap(app._sair_botao);
-		assertFalse(app._edittext2.getVisible() || app._edittext9.getVisible() || app._radiobutton1.getVisible() || app._label17.getVisible());
-		assertFalse(app._vende_botao.getVisible() || app._sair_botao.getVisible());
-		assertTrue(app._listvieweventos.getVisible());
+		assertFalse(shown(app._edittext2) || shown(app._edittext9) || shown(app._radiobutton1) || shown(app._label17));
+		assertFalse(shown(app._vende_botao) || shown(app._sair_botao));
+		assertTrue(shown(app._listvieweventos));
 	}
 }

@@ -50,7 +50,7 @@ public class SettingsTest extends AppHarness {
 	void login() {
 		app._senhaet.setText("1234");
 		click(app._loginswitf._mbase.getObject());
-		await(() -> app._panel1.getVisible());
+		await(() -> shown(app._panel1));
 	}
 
 	@Test
@@ -58,7 +58,7 @@ public class SettingsTest extends AppHarness {
 		record();
 		start();
 		assertEquals("modelo", servi());
-		assertTrue(app._panelconfig.getVisible());
+		assertTrue(shown(app._panelconfig));
 		assertEquals("modelo", app._serv.getText());
 		assertEquals(List.of("203.0.113.10/modelo/ingressoonline.php"), urls);
 	}
@@ -68,9 +68,9 @@ public class SettingsTest extends AppHarness {
 		record();
 		start();
 		click(app._button5.getObject());
-		assertFalse(app._panelconfig.getVisible());
+		assertFalse(shown(app._panelconfig));
 		assertTrue(app._label1.getObject().performLongClick());
-		assertTrue(app._panelconfig.getVisible());
+		assertTrue(shown(app._panelconfig));
 		app._serv.setText("agencia");
 		answer(BUTTON_POSITIVE);
 		click(app.findViewById(R.id.button4));
@@ -80,7 +80,7 @@ public class SettingsTest extends AppHarness {
 		assertTrue(app.isFinishing());
 		urls.clear();
 		start();
-		assertFalse(app._panelconfig.getVisible());
+		assertFalse(shown(app._panelconfig));
 		login();
 		await(() -> urls.size() == 3); // versao, usuario, listaeventos
 		assertEquals(Set.of("203.0.113.10/agencia/ingressoonline.php"), new HashSet<>(urls));

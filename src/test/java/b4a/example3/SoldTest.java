@@ -25,7 +25,7 @@ public class SoldTest extends AppHarness {
 		start();
 		app._senhaet.setText("1234");
 		click(app._loginswitf._mbase.getObject());
-		await(() -> app._panel1.getVisible());
+		await(() -> shown(app._panel1));
 		click(app._anotherdatepicker1._mbase.getObject());
 		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		d.updateDate(2027, 0, 10);
@@ -51,7 +51,7 @@ public class SoldTest extends AppHarness {
 		sell("eve=2&adulto=1&nome=Bia&ticval=150&pagage=15&codagen=7");
 		sell("eve=1&adulto=5&nome=Caio&ticval=500&pagage=50&codagen=9");
 		openSold();
-		assertTrue(app._panel3_vendidos.getVisible());
+		assertTrue(shown(app._panel3_vendidos));
 		assertEquals("10/01/2027", app._label54.getText());
 		assertEquals("Bia    >     Volta à Ilha / Passageiros 1   >   Sit.:  Emitido   >   Tra:1001", row(0));
 		assertEquals("Ana    >     Passeio Ilhas / Passageiros 3   >   Sit.:  Emitido   >   Tra:1003", row(1));
@@ -70,8 +70,8 @@ public class SoldTest extends AppHarness {
 		assertEquals("10/01/2027", app._label54.getText());
 		assertEquals("1 1 3 250.00 25.00", totals());
 		click(app.findViewById(R.id.volta_vendidos));
-		assertFalse(app._panel3_vendidos.getVisible());
-		assertTrue(app._panel1.getVisible() && app._listvieweventos.getVisible());
+		assertFalse(shown(app._panel3_vendidos));
+		assertTrue(shown(app._panel1) && shown(app._listvieweventos));
 	}
 
 	@Test
@@ -81,19 +81,19 @@ public class SoldTest extends AppHarness {
 		app._edittext13.setText("999");
 		click(app.findViewById(R.id.imprimi_tra));
 		await(() -> lastMessage().equals("Sem ingresso") && !ShadowDialog.getLatestDialog().isShowing());
-		assertTrue(app._panel3_vendidos.getVisible());
+		assertTrue(shown(app._panel3_vendidos));
 		app._listview5.getObject().performItemClick(null, 0, 0);
-		await(() -> app._panel2.getVisible());
-		assertFalse(app._panel3_vendidos.getVisible());
+		await(() -> shown(app._panel2));
+		assertFalse(shown(app._panel3_vendidos));
 		assertEquals("10/01/2027   10:00 Passeio Ilhas Ana false 123 11987654321 2 0 1", app._dataev.getText() + " " + app._evento.getText()
-				+ " " + app._edittext2.getText() + " " + app._edittext2.getEnabled() + " " + app._edittext10.getText() + " "
+				+ " " + app._edittext2.getText() + " " + app._edittext2.getObject().isEnabled() + " " + app._edittext10.getText() + " "
 				+ app._edittext9.getText() + " " + app._edittext3.getText() + " " + app._edittext4.getText() + " " + app._edittext5.getText());
-		assertFalse(app._vendebtn._mbase.getVisible() || app._swiftbutton1._mbase.getVisible());
-		assertTrue(app._reimprime_ticket._mbase.getVisible() && app._edita_ticket._mbase.getVisible()
-				&& app._cancela_ticket._mbase.getVisible() && app._volta_ticket._mbase.getVisible());
+		assertFalse(shown(app._vendebtn._mbase) || shown(app._swiftbutton1._mbase));
+		assertTrue(shown(app._reimprime_ticket._mbase) && shown(app._edita_ticket._mbase)
+				&& shown(app._cancela_ticket._mbase) && shown(app._volta_ticket._mbase));
 		assertTrue(app._edittext15.getText().contains("\"tra\":\"1001\""));
 		click(app._volta_ticket._mbase.getObject());
-		assertTrue(app._panel3_vendidos.getVisible());
-		assertFalse(app._panel2.getVisible());
+		assertTrue(shown(app._panel3_vendidos));
+		assertFalse(shown(app._panel2));
 	}
 }

@@ -10,11 +10,11 @@ public class StartTest extends AppHarness {
 	@Test
 	public void opensOnLoginScreenAndChecksVersion() {
 		start();
-		assertTrue(app._label6.getVisible());
-		assertTrue(app._senhaet.getVisible());
-		assertTrue(app._loginswitf._mbase.getVisible());
-		assertFalse(app._panel1.getVisible());
-		assertFalse(app._panel2.getVisible());
+		assertTrue(shown(app._label6));
+		assertTrue(shown(app._senhaet));
+		assertTrue(shown(app._loginswitf._mbase));
+		assertFalse(shown(app._panel1));
+		assertFalse(shown(app._panel2));
 		assertEquals("\"OK\"", app._label47.getText());
 	}
 }
