@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -56,6 +57,28 @@ public abstract class AppHarness {
 		app = Robolectric.buildActivity(main.class).setup().get();
 		await(() -> app._label47 != null && app._label47.getObject() != null && !app._label47.getText().isEmpty());
 		return app;
+	}
+
+	/** Types the password and taps the login button. */
+	protected void login(String password) {
+		app._senhaet.setText(password);
+		click(app._loginswitf._mbase.getObject());
+	}
+
+	/** Starts main, logs in as Joana Souza and waits for her event list. */
+	protected void startLoggedIn() {
+		start();
+		login("1234");
+		await(() -> shown(app._panel1) && !shown(app._aguarde2._mbase));
+	}
+
+	/** Picks the day in the date picker's own dialog. */
+	protected void pickDate(int year, int month, int day) {
+		click(app._anotherdatepicker1._mbase.getObject());
+		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		d.updateDate(year, month - 1, day);
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> !d.isShowing());
 	}
 
 	/** Runs the main looper (the app's clock too) until the condition holds. */

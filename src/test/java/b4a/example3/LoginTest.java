@@ -12,11 +12,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 6, jobs 1-4: version check, login, forced password change, a failed request. */
 public class LoginTest extends AppHarness {
-	void login(String password) {
-		app._senhaet.setText(password);
-		click(app._loginswitf._mbase.getObject());
-	}
-
 	/** Logs in with a password the server refuses; returns the message shown. */
 	String refused(String password) {
 		answer(BUTTON_POSITIVE);

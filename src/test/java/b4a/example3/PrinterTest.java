@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
@@ -60,15 +59,8 @@ public class PrinterTest extends AppHarness {
 
 	/** Logs in, sells 2 adults of Passeio Ilhas on 2027-01-10 paid R$180 locally, answering the next dialogs. */
 	private void sell(int... answers) {
-		start();
-		app._senhaet.setText("1234");
-		click(app._loginswitf._mbase.getObject());
-		await(() -> shown(app._panel1) && !shown(app._aguarde2._mbase));
-		click(app._anotherdatepicker1._mbase.getObject());
-		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		d.updateDate(2027, 0, 10);
-		d.getButton(BUTTON_POSITIVE).performClick();
-		await(() -> app._label10.getText().equals("2027-01-10"));
+		startLoggedIn();
+		pickDate(2027, 1, 10);
 		click(app._swiftatualiza._mbase.getObject());
 		await(() -> app._listvieweventos.getObject().getCount() == 2);
 		app._listvieweventos.getObject().performItemClick(null, 0, 0);

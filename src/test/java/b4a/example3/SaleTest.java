@@ -5,7 +5,6 @@ import static android.app.AlertDialog.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.telephony.SmsManager;
@@ -30,15 +29,9 @@ public class SaleTest extends AppHarness {
 	/** Logs in as Joana Souza (once), picks the day in the date picker and lists its events. */
 	private void list(int y, int m, int d) {
 		if (app == null) {
-			start()._senhaet.setText("1234");
-			click(app._loginswitf._mbase.getObject());
-			await(() -> shown(app._panel1) && !shown(app._aguarde2._mbase));
+			startLoggedIn();
 		}
-		click(app._anotherdatepicker1._mbase.getObject());
-		DatePickerDialog p = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		p.updateDate(y, m - 1, d);
-		p.getButton(BUTTON_POSITIVE).performClick();
-		await(() -> !p.isShowing());
+		pickDate(y, m, d);
 		click(app._swiftatualiza._mbase.getObject());
 		await(() -> !shown(app._aguarde2._mbase));
 	}

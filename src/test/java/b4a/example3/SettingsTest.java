@@ -47,12 +47,6 @@ public class SettingsTest extends AppHarness {
 		return Files.readString(new File(app.getFilesDir(), "servi.txt").toPath());
 	}
 
-	void login() {
-		app._senhaet.setText("1234");
-		click(app._loginswitf._mbase.getObject());
-		await(() -> shown(app._panel1));
-	}
-
 	@Test
 	public void firstStartWritesModeloAndUsesIt() throws Exception {
 		record();
@@ -79,17 +73,15 @@ public class SettingsTest extends AppHarness {
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "confban").isDirectory());
 		assertTrue(app.isFinishing());
 		urls.clear();
-		start();
+		startLoggedIn();
 		assertFalse(shown(app._panelconfig));
-		login();
 		await(() -> urls.size() == 3); // versao, usuario, listaeventos
 		assertEquals(Set.of("203.0.113.10/agencia/ingressoonline.php"), new HashSet<>(urls));
 	}
 
 	@Test
 	public void backClosesDateDialogElseFinishes() {
-		start();
-		login();
+		startLoggedIn();
 		click(app._anotherdatepicker1._mbase.getObject());
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertTrue(d.isShowing());

@@ -3,7 +3,6 @@ package b4a.example3;
 import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -22,15 +21,8 @@ public class SoldTest extends AppHarness {
 	/** Joana Souza sold one ticket (TRA 1001) for 2027-01-10, logs in, picks that date and opens her sold list. */
 	void openSold() throws Exception {
 		sell("eve=1&adulto=2&free=1&nome=Ana&ticval=250&pagage=25&codagen=7");
-		start();
-		app._senhaet.setText("1234");
-		click(app._loginswitf._mbase.getObject());
-		await(() -> shown(app._panel1));
-		click(app._anotherdatepicker1._mbase.getObject());
-		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		d.updateDate(2027, 0, 10);
-		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> !d.isShowing());
+		startLoggedIn();
+		pickDate(2027, 1, 10);
 		click(app._swiftvendidos._mbase.getObject());
 		await(() -> !app._label61.getText().isEmpty());
 	}
