@@ -14,14 +14,12 @@ public class httpjob {
 	public boolean _success;
 	public String _errormessage = "";
 	BA ba;
-	Object target;
 	String url;
 	byte[] body;
 
 	public String _initialize(BA _ba, String _name, Object _target) throws Exception {
 		ba = _ba;
 		_jobname = _name;
-		target = _target;
 		return "";
 	}
 

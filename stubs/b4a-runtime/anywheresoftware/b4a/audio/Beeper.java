@@ -2,10 +2,7 @@
 package anywheresoftware.b4a.audio;
 
 public class Beeper {
-	public int duration, frequency;
-
 	public void Initialize(int duration, int frequency) {
-		this.duration = duration;
-		this.frequency = frequency;
+		// nothing to prepare: the program never plays the beep
 	}
 }
