@@ -7,7 +7,10 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ListViewWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import server.IngressoOnline;
 
@@ -59,8 +63,11 @@ public abstract class AppHarness {
 		return app;
 	}
 
-	/** Types the password and taps the login button. */
+	/** Closes the server settings that the first start opens, types the password and taps the login button. */
 	protected void login(String password) {
+		if (shown(app._panelconfig)) {
+			click(app._button5.getObject());
+		}
 		app._senhaet.setText(password);
 		click(app._loginswitf._mbase.getObject());
 	}
@@ -136,7 +143,29 @@ public abstract class AppHarness {
 		return v.getObject().getVisibility() == View.VISIBLE;
 	}
 
-	protected static void click(View v) {
-		assertTrue(v.performClick());
+	/** Taps the view at its centre on the screen, through the window, as a finger would; fails unless the view takes the tap. */
+	protected void click(View v) {
+		assertTrue("the tap did not reach the view", touch(v));
+	}
+
+	/** Touches the screen at the view's centre, through the window; true when the view took the tap. */
+	protected boolean touch(View v) {
+		shadowOf(Looper.getMainLooper()).idle();
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		app.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout()));
+		boolean pressed = v.isPressed();
+		app.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+		return pressed;
+	}
+
+	/** Taps the list's row at that position. */
+	protected void pick(ListViewWrapper l, int position) {
+		shadowOf(Looper.getMainLooper()).idle();
+		click(l.getObject().getChildAt(position));
 	}
 }

@@ -57,23 +57,37 @@ public class PrinterTest extends AppHarness {
 		return p;
 	}
 
-	/** Logs in, sells 2 adults of Passeio Ilhas on 2027-01-10 paid R$180 locally, answering the next dialogs. */
-	private void sell(int... answers) {
+	/** Logs in and opens the sale form of Passeio Ilhas on 2027-01-10. */
+	private void openEvent() {
 		startLoggedIn();
 		pickDate(2027, 1, 10);
 		click(app._swiftatualiza._mbase.getObject());
 		await(() -> app._listvieweventos.getObject().getCount() == 2);
-		app._listvieweventos.getObject().performItemClick(null, 0, 0);
+		pick(app._listvieweventos, 0);
+	}
+
+	/** Sells 2 adults of Passeio Ilhas on 2027-01-10 paid R$180 locally, answering the next dialogs. */
+	private void sell(int... answers) {
+		openEvent();
 		app._edittext2.setText("Ana Lima");
 		app._edittext9.setText("11987654321");
 		app._edittext10.setText("12345678");
 		app._edittext3.setText("2");
-		app._radiobutton1.getObject().performClick();
+		click(app._radiobutton1.getObject());
 		app._edittext6.setText("180");
 		click(app._vendebtn._mbase.getObject());
 		answer(answers);
 		click(app._emitetk._mbase.getObject());
 		await(() -> !shown(app._panel2));
+	}
+
+	/** Sells without printing and opens that sale from the sold list. */
+	private void openSale() {
+		sell(BUTTON_NEUTRAL);
+		click(app._swiftvendidos._mbase.getObject());
+		await(() -> app._listview5.getObject().getCount() == 1);
+		pick(app._listview5, 0);
+		await(() -> shown(app._reimprime_ticket._mbase));
 	}
 
 	@Test
@@ -89,7 +103,7 @@ public class PrinterTest extends AppHarness {
 
 	@Test
 	public void withoutPairedPrinterTellsWhy() {
-		start();
+		openEvent();
 		answer(BUTTON_POSITIVE);
 		click(app._mnuconnect.getObject());
 		await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
@@ -102,7 +116,10 @@ public class PrinterTest extends AppHarness {
 	public void soldListWithImprimirCheckedPrintsTheSalesReport() throws Exception {
 		pair();
 		sell(BUTTON_NEUTRAL);
-		app._radiobutton7.getObject().performClick();
+		click(app._swiftvendidos._mbase.getObject());
+		await(() -> app._listview5.getObject().getCount() == 1);
+		click(app._radiobutton7.getObject());
+		click(app.findViewById(R.id.volta_vendidos));
 		click(app._swiftvendidos._mbase.getObject());
 		printed("\u001dB\u0001\u001b!\u0010  Relatório de Vendas  ", "Data das Vendas  : 10/01/2027", "Total de tickets : 1",
 				"Total de passageiros: 2", "Total pago agente : 180.00", "Total pago bordo : 0.00", "Nome :Ana Lima", "tra :1001",
@@ -112,11 +129,7 @@ public class PrinterTest extends AppHarness {
 	@Test
 	public void reimprimeTicketPrintsTheSecondCopyWithItsDiscount() throws Exception {
 		pair();
-		sell(BUTTON_NEUTRAL);
-		click(app._swiftvendidos._mbase.getObject());
-		await(() -> app._listview5.getObject().getCount() == 1);
-		app._listview5.getObject().performItemClick(null, 0, 0);
-		await(() -> shown(app._reimprime_ticket._mbase));
+		openSale();
 		answer(BUTTON_POSITIVE);
 		click(app._reimprime_ticket._mbase.getObject());
 		printed(TITLE, "Nome :Ana Lima", "Cel.:11987654321", "Doc.:12345678", "Valor da passagem   : 180.00", "Desconto            : 20.00",
@@ -127,8 +140,9 @@ public class PrinterTest extends AppHarness {
 	@Test
 	public void saleTypedIntoEdittext14FillsTheFormAndPrintsIt() throws Exception {
 		pair();
-		start();
+		openSale();
 		answer(BUTTON_POSITIVE, BUTTON_POSITIVE);
+		click(app._edittext14.getObject());
 		app._edittext14.setText("[{\"evento\":\"Passeio Ilhas\",\"data\":\"10/01/2027\",\"hora\":\"10:00\",\"nome\":\"Ana Lima\","
 				+ "\"documento\":\"12345678\",\"telefone\":\"11987654321\",\"adulto\":\"2\",\"meia\":\"0\",\"free\":\"0\"}]");
 		assertEquals("11987654321", app._edittext9.getText());

@@ -39,7 +39,7 @@ public class SaleTest extends AppHarness {
 	/** Lists 2027-01-10 and opens the sale form of its event at that position. */
 	private void open(int event) {
 		list(2027, 1, 10);
-		app._listvieweventos.getObject().performItemClick(null, event, event);
+		pick(app._listvieweventos, event);
 	}
 
 	/** Focuses the field, types the text and leaves it, as a person would. */
@@ -50,8 +50,8 @@ public class SaleTest extends AppHarness {
 		v.getOnFocusChangeListener().onFocusChange(v, false);
 	}
 
-	private static void tap(ViewWrapper<?> v) {
-		v.getObject().performClick();
+	private void tap(ViewWrapper<?> v) {
+		click(v.getObject());
 	}
 
 	/** Fills in a valid sale of n passengers of that field, paid at the agent, and opens the preview. */
@@ -89,7 +89,7 @@ public class SaleTest extends AppHarness {
 	public void choosingAnEventOpensTheSaleFormUnlessItHasPassed() throws Exception {
 		list(2026, 1, 10);
 		answer(BUTTON_POSITIVE);
-		app._listvieweventos.getObject().performItemClick(null, 0, 0);
+		pick(app._listvieweventos, 0);
 		assertEquals("encerrada as vendas deste passeio", lastMessage());
 		assertFalse(shown(app._panel2));
 		open(1);

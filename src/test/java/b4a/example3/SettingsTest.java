@@ -53,6 +53,7 @@ public class SettingsTest extends AppHarness {
 		start();
 		assertEquals("modelo", servi());
 		assertTrue(shown(app._panelconfig));
+		assertFalse(touch(app._loginswitf._mbase.getObject())); // the panel lies over it and takes the tap
 		assertEquals("modelo", app._serv.getText());
 		assertEquals(List.of("203.0.113.10/modelo/ingressoonline.php"), urls);
 	}

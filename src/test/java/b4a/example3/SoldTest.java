@@ -74,7 +74,7 @@ public class SoldTest extends AppHarness {
 		click(app.findViewById(R.id.imprimi_tra));
 		await(() -> lastMessage().equals("Sem ingresso") && !ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(shown(app._panel3_vendidos));
-		app._listview5.getObject().performItemClick(null, 0, 0);
+		pick(app._listview5, 0);
 		await(() -> shown(app._panel2));
 		assertFalse(shown(app._panel3_vendidos));
 		assertEquals("10/01/2027   10:00 Passeio Ilhas Ana false 123 11987654321 2 0 1", app._dataev.getText() + " " + app._evento.getText()
