@@ -659,10 +659,10 @@ public class main extends Activity implements B4AActivity {
 			if (mostCurrent._edittext5.getText().equals("")) {
 				mostCurrent._edittext5.setText(BA.ObjectToCharSequence("0"));
 			}
-			_valor = (int) Double.parseDouble(Common.NumberFormat(
+			_valor = (int) Double.parseDouble(Common.NumberFormat2(
 					Double.parseDouble(mostCurrent._edittext3.getText()) * Double.parseDouble(mostCurrent._label16.getText())
 							+ Double.parseDouble(mostCurrent._edittext4.getText()) * (Double.parseDouble(mostCurrent._label16.getText()) / 2.0),
-					2, 2));
+					2, 2, 0, false));
 			mostCurrent._label17.setText(BA.ObjectToCharSequence("R$ " + BA.NumberToString(_valor)));
 			mostCurrent._label43.setText(BA.ObjectToCharSequence(_valor));
 		}
@@ -691,10 +691,10 @@ public class main extends Activity implements B4AActivity {
 			if (mostCurrent._edittext5.getText().equals("")) {
 				mostCurrent._edittext5.setText(BA.ObjectToCharSequence("0"));
 			}
-			_valor = (int) Double.parseDouble(Common.NumberFormat(
+			_valor = (int) Double.parseDouble(Common.NumberFormat2(
 					Double.parseDouble(mostCurrent._edittext3.getText()) * Double.parseDouble(mostCurrent._label16.getText())
 							+ Double.parseDouble(mostCurrent._edittext4.getText()) * (Double.parseDouble(mostCurrent._label16.getText()) / 2.0),
-					2, 2));
+					2, 2, 0, false));
 			mostCurrent._label17.setText(BA.ObjectToCharSequence("R$ " + BA.NumberToString(_valor)));
 			mostCurrent._label43.setText(BA.ObjectToCharSequence(_valor));
 		}
@@ -722,10 +722,10 @@ public class main extends Activity implements B4AActivity {
 			if (mostCurrent._edittext5.getText().equals("")) {
 				mostCurrent._edittext5.setText(BA.ObjectToCharSequence("0"));
 			}
-			_valor = (int) Double.parseDouble(Common.NumberFormat(
+			_valor = (int) Double.parseDouble(Common.NumberFormat2(
 					Double.parseDouble(mostCurrent._edittext3.getText()) * Double.parseDouble(mostCurrent._label16.getText())
 							+ Double.parseDouble(mostCurrent._edittext4.getText()) * (Double.parseDouble(mostCurrent._label16.getText()) / 2.0),
-					2, 2));
+					2, 2, 0, false));
 			mostCurrent._label17.setText(BA.ObjectToCharSequence("R$ " + BA.NumberToString(_valor)));
 			mostCurrent._label43.setText(BA.ObjectToCharSequence(_valor));
 		}

@@ -57,16 +57,16 @@ public class PrinterTest extends AppHarness {
 		return p;
 	}
 
-	/** Logs in and opens the sale form of Passeio Ilhas on 2027-01-10. */
+	/** Logs in and opens the sale form of Passeio Ilhas on 2099-01-10. */
 	private void openEvent() {
 		startLoggedIn();
-		pickDate(2027, 1, 10);
+		pickDate(2099, 1, 10);
 		click(app._swiftatualiza._mbase.getObject());
 		await(() -> app._listvieweventos.getObject().getCount() == 2);
 		pick(app._listvieweventos, 0);
 	}
 
-	/** Sells 2 adults of Passeio Ilhas on 2027-01-10 paid R$180 locally, answering the next dialogs. */
+	/** Sells 2 adults of Passeio Ilhas on 2099-01-10 paid R$180 locally, answering the next dialogs. */
 	private void sell(int... answers) {
 		openEvent();
 		app._edittext2.setText("Ana Lima");
@@ -94,7 +94,7 @@ public class PrinterTest extends AppHarness {
 	public void emissionAnsweredImprimirPrintsTheTicket() throws Exception {
 		pair();
 		sell(BUTTON_POSITIVE, BUTTON_POSITIVE);
-		printed(TITLE, "Data Do Passeio : 10/01/2027", "Hora Do Passeio : 10:00", "Nome :Ana Lima", "Doc.:12345678", "Cel.:11987654321",
+		printed(TITLE, "Data Do Passeio : 10/01/2099", "Hora Do Passeio : 10:00", "Nome :Ana Lima", "Doc.:12345678", "Cel.:11987654321",
 				"Adulto(s) : 2", "Valor da passagem : 180.00", "Pagamento a Bordo : 0.00", BARCODE, "Agencia : Joana Souza  >> TRA : 1001",
 				"INFORMAÇÕES IMPORTANTES");
 		assertEquals("Connected successfully", ShadowToast.getTextOfLatestToast());
@@ -121,7 +121,7 @@ public class PrinterTest extends AppHarness {
 		click(app._radiobutton7.getObject());
 		click(app.findViewById(R.id.volta_vendidos));
 		click(app._swiftvendidos._mbase.getObject());
-		printed("\u001dB\u0001\u001b!\u0010  Relatório de Vendas  ", "Data das Vendas  : 10/01/2027", "Total de tickets : 1",
+		printed("\u001dB\u0001\u001b!\u0010  Relatório de Vendas  ", "Data das Vendas  : 10/01/2099", "Total de tickets : 1",
 				"Total de passageiros: 2", "Total pago agente : 180.00", "Total pago bordo : 0.00", "Nome :Ana Lima", "tra :1001",
 				"Pg.agente :180.00");
 	}
@@ -143,11 +143,11 @@ public class PrinterTest extends AppHarness {
 		openSale();
 		answer(BUTTON_POSITIVE, BUTTON_POSITIVE);
 		click(app._edittext14.getObject());
-		app._edittext14.setText("[{\"evento\":\"Passeio Ilhas\",\"data\":\"10/01/2027\",\"hora\":\"10:00\",\"nome\":\"Ana Lima\","
+		app._edittext14.setText("[{\"evento\":\"Passeio Ilhas\",\"data\":\"10/01/2099\",\"hora\":\"10:00\",\"nome\":\"Ana Lima\","
 				+ "\"documento\":\"12345678\",\"telefone\":\"11987654321\",\"adulto\":\"2\",\"meia\":\"0\",\"free\":\"0\"}]");
 		assertEquals("11987654321", app._edittext9.getText());
 		assertEquals("12345678", app._edittext10.getText());
-		String p = printed(TITLE, "Data Do Passeio : 10/01/2027", "Nome :Ana Lima", "Doc.:12345678", "Cel.:11987654321", "Adulto(s) : 2");
+		String p = printed(TITLE, "Data Do Passeio : 10/01/2099", "Nome :Ana Lima", "Doc.:12345678", "Cel.:11987654321", "Adulto(s) : 2");
 		// what main writes before the printer is connected is dropped: the ticket starts with ESC @
 		assertTrue(p.startsWith("\u001b@") && !p.contains("Nome       :"));
 	}

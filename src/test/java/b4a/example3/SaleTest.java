@@ -36,9 +36,9 @@ public class SaleTest extends AppHarness {
 		await(() -> !shown(app._aguarde2._mbase));
 	}
 
-	/** Lists 2027-01-10 and opens the sale form of its event at that position. */
+	/** Lists 2099-01-10 and opens the sale form of its event at that position. */
 	private void open(int event) {
-		list(2027, 1, 10);
+		list(2099, 1, 10);
 		pick(app._listvieweventos, event);
 	}
 
@@ -75,14 +75,14 @@ public class SaleTest extends AppHarness {
 
 	@Test
 	public void listsTheEventsOfTheChosenDay() throws Exception {
-		list(2027, 1, 10);
-		assertEquals("2027-01-10", app._label10.getText());
+		list(2099, 1, 10);
+		assertEquals("2099-01-10", app._label10.getText());
 		assertEquals("Passeio Ilhas        Hora: 10:00|  Valor > R$  100.00         Disponibilidade >  40", row(app._listvieweventos, 0));
 		assertEquals("Volta à Ilha        Hora: 14:30|  Valor > R$  150.00         Disponibilidade >  20", row(app._listvieweventos, 1));
 		assertEquals(2, app._listvieweventos.getObject().getCount());
-		assertEquals("2 150.00 2027-01-10 14:30:00 Volta à Ilha", app._listview1.GetItem(1) + " " + app._listview2.GetItem(1) + " "
+		assertEquals("2 150.00 2099-01-10 14:30:00 Volta à Ilha", app._listview1.GetItem(1) + " " + app._listview2.GetItem(1) + " "
 				+ app._listview3.GetItem(1) + " " + app._listview4.GetItem(1) + " " + app._listview6.GetItem(1));
-		assertEquals("  Eventos do dia : 10-01-2027", app._label29.getText());
+		assertEquals("  Eventos do dia : 10-01-2099", app._label29.getText());
 	}
 
 	@Test
@@ -95,7 +95,7 @@ public class SaleTest extends AppHarness {
 		open(1);
 		assertTrue(shown(app._panel2));
 		assertEquals(" Evento :Volta à Ilha", app._evento.getText());
-		assertEquals(" Data :  10/01/2027  hora : 14:30", app._dataev.getText());
+		assertEquals(" Data :  10/01/2099  hora : 14:30", app._dataev.getText());
 		assertEquals("", app._edittext2.getText() + app._edittext3.getText() + app._label17.getText());
 		assertFalse(app._radiobutton1.getChecked() || app._radiobutton2.getChecked() || app._radiobutton3.getChecked());
 	}
@@ -118,6 +118,11 @@ public class SaleTest extends AppHarness {
 		assertEquals("0 250.00", app._edittext6.getText() + " " + app._edittext8.getText());
 		tap(app._radiobutton2);
 		assertEquals("0 25.00 225.00", app._edittext6.getText() + " " + app._edittext7.getText() + " " + app._edittext8.getText());
+		type(app._edittext3, "10"); // R$ 1000 or more: the total is read back without grouping
+		assertEquals("R$ 1050 1050", app._label17.getText() + " " + app._label43.getText());
+		tap(app._radiobutton3);
+		tap(app._radiobutton2);
+		assertEquals("0 105.00 945.00", app._edittext6.getText() + " " + app._edittext7.getText() + " " + app._edittext8.getText());
 	}
 
 	@Test
@@ -146,7 +151,7 @@ public class SaleTest extends AppHarness {
 		preview(app._edittext3, "2");
 		assertTrue(shown(app._ticket._getleftpanel()));
 		assertEquals(" Evento Para   : Passeio Ilhas", app._eventotk.getText());
-		assertEquals(" Para o dia           : 10/01/2027   10:00", app._datatk.getText());
+		assertEquals(" Para o dia           : 10/01/2099   10:00", app._datatk.getText());
 		assertEquals(" Resposanvel      : Ana", app._nometk.getText());
 		assertEquals(" Doc.                : 123   Tel:.11999998888", app._telefonetk.getText());
 		assertEquals(" Adulto : 2 Meia    : 0 Free     : 0", app._adultotk.getText() + app._meiatk.getText() + app._isentotk.getText());
@@ -154,7 +159,7 @@ public class SaleTest extends AppHarness {
 		Bitmap b = ((BitmapDrawable) app._qrcod.getObject().getDrawable()).getBitmap();
 		int[] px = new int[b.getWidth() * b.getHeight()];
 		b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-		assertEquals("Passeio Ilhas:10/01/2027:10:00Ana:11999998888:2:0:0:200:0:", new QRCodeReader()
+		assertEquals("Passeio Ilhas:10/01/2099:10:00Ana:11999998888:2:0:0:200:0:", new QRCodeReader()
 				.decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText());
 		tap(app._voltatk._mbase);
 		assertFalse(shown(app._ticket._getleftpanel()));
@@ -176,7 +181,7 @@ public class SaleTest extends AppHarness {
 		assertEquals("Ingresso Emitido!", String.valueOf(shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
 		assertEquals("1001 1001 000000001001", app._label44.getText() + " " + app._label45.getText() + " " + app._ingresso.getText());
 		assertEquals("11999998888", sms().getDestinationAddress());
-		assertEquals("Ola, Voce adquiriu um ingresso para; Passeio Ilhas  para a date de : 2027-01-10, as 10:00:00,  em nome de  Ana  para  2"
+		assertEquals("Ola, Voce adquiriu um ingresso para; Passeio Ilhas  para a date de : 2099-01-10, as 10:00:00,  em nome de  Ana  para  2"
 				+ " adulto(s),  0 meia(s),  0 isentos.", sms().getText());
 		assertFalse(shown(app._panel2) || shown(app._ticket._getleftpanel()));
 		assertTrue(row(app._listvieweventos, 0).endsWith("Disponibilidade >  38"));

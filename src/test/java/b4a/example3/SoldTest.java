@@ -18,11 +18,11 @@ public class SoldTest extends AppHarness {
 		new URL("http://203.0.113.10/modelo/ingressoonline.php?action=venda&meia=0&free=0&doc=123&tele=11987654321&" + q).openStream().close();
 	}
 
-	/** Joana Souza sold one ticket (TRA 1001) for 2027-01-10, logs in, picks that date and opens her sold list. */
+	/** Joana Souza sold one ticket (TRA 1001) for 2099-01-10, logs in, picks that date and opens her sold list. */
 	void openSold() throws Exception {
 		sell("eve=1&adulto=2&free=1&nome=Ana&ticval=250&pagage=25&codagen=7");
 		startLoggedIn();
-		pickDate(2027, 1, 10);
+		pickDate(2099, 1, 10);
 		click(app._swiftvendidos._mbase.getObject());
 		await(() -> !app._label61.getText().isEmpty());
 	}
@@ -44,7 +44,7 @@ public class SoldTest extends AppHarness {
 		sell("eve=1&adulto=5&nome=Caio&ticval=500&pagage=50&codagen=9");
 		openSold();
 		assertTrue(shown(app._panel3_vendidos));
-		assertEquals("10/01/2027", app._label54.getText());
+		assertEquals("10/01/2099", app._label54.getText());
 		assertEquals("Bia    >     Volta à Ilha / Passageiros 1   >   Sit.:  Emitido   >   Tra:1001", row(0));
 		assertEquals("Ana    >     Passeio Ilhas / Passageiros 3   >   Sit.:  Emitido   >   Tra:1003", row(1));
 		assertEquals("2 2 4 400.00 40.00", totals());
@@ -55,11 +55,11 @@ public class SoldTest extends AppHarness {
 		openSold();
 		click(app.findViewById(R.id.label55));
 		await(() -> app._label61.getText().equals("0"));
-		assertEquals("11/01/2027", app._label54.getText());
+		assertEquals("11/01/2099", app._label54.getText());
 		assertEquals("0 0 0 0.00 0.00", totals());
 		click(app.findViewById(R.id.label56));
 		await(() -> app._label61.getText().equals("1"));
-		assertEquals("10/01/2027", app._label54.getText());
+		assertEquals("10/01/2099", app._label54.getText());
 		assertEquals("1 1 3 250.00 25.00", totals());
 		click(app.findViewById(R.id.volta_vendidos));
 		assertFalse(shown(app._panel3_vendidos));
@@ -77,7 +77,7 @@ public class SoldTest extends AppHarness {
 		pick(app._listview5, 0);
 		await(() -> shown(app._panel2));
 		assertFalse(shown(app._panel3_vendidos));
-		assertEquals("10/01/2027   10:00 Passeio Ilhas Ana false 123 11987654321 2 0 1", app._dataev.getText() + " " + app._evento.getText()
+		assertEquals("10/01/2099   10:00 Passeio Ilhas Ana false 123 11987654321 2 0 1", app._dataev.getText() + " " + app._evento.getText()
 				+ " " + app._edittext2.getText() + " " + app._edittext2.getObject().isEnabled() + " " + app._edittext10.getText() + " "
 				+ app._edittext9.getText() + " " + app._edittext3.getText() + " " + app._edittext4.getText() + " " + app._edittext5.getText());
 		assertFalse(shown(app._vendebtn._mbase) || shown(app._swiftbutton1._mbase));
