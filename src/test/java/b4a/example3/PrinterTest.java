@@ -106,8 +106,7 @@ public class PrinterTest extends AppHarness {
 		openEvent();
 		answer(BUTTON_POSITIVE);
 		click(app._mnuconnect.getObject());
-		await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
-		assertEquals("No paired printer", lastMessage());
+		await(() -> lastMessage().equals("No paired printer") && !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("Error connecting.", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
 		assertNull(ShadowToast.getLatestToast());
 	}
