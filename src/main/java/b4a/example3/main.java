@@ -625,7 +625,7 @@ public class main extends Activity implements B4AActivity {
 		mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _res.Get(0));
 		mostCurrent._label25.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("evento")));
 		mostCurrent._label39.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("data")));
-		mostCurrent._label38.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("hora")));
+		mostCurrent._label40.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("hora")));
 		mostCurrent._edittext2.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("nome")));
 		mostCurrent._edittext9.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("telefone")));
 		mostCurrent._edittext10.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("documento")));

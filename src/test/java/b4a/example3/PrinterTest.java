@@ -142,11 +142,12 @@ public class PrinterTest extends AppHarness {
 		openSale();
 		answer(BUTTON_POSITIVE, BUTTON_POSITIVE);
 		click(app._edittext14.getObject());
-		app._edittext14.setText("[{\"evento\":\"Passeio Ilhas\",\"data\":\"10/01/2099\",\"hora\":\"10:00\",\"nome\":\"Ana Lima\","
+		app._edittext14.setText("[{\"evento\":\"Passeio Ilhas\",\"data\":\"10/01/2099\",\"hora\":\"18:45\",\"nome\":\"Ana Lima\","
 				+ "\"documento\":\"12345678\",\"telefone\":\"11987654321\",\"adulto\":\"2\",\"meia\":\"0\",\"free\":\"0\"}]");
 		assertEquals("11987654321", app._edittext9.getText());
 		assertEquals("12345678", app._edittext10.getText());
-		String p = printed(TITLE, "Data Do Passeio : 10/01/2099", "Nome :Ana Lima", "Doc.:12345678", "Cel.:11987654321", "Adulto(s) : 2");
+		String p = printed(TITLE, "Data Do Passeio : 10/01/2099", "Hora Do Passeio : 18:45", "Nome :Ana Lima", "Doc.:12345678",
+				"Cel.:11987654321", "Adulto(s) : 2");
 		// what main writes before the printer is connected is dropped: the ticket starts with ESC @
 		assertTrue(p.startsWith("\u001b@") && !p.contains("Nome       :"));
 	}
