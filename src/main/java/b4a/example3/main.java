@@ -646,7 +646,7 @@ public class main extends Activity implements B4AActivity {
 	}
 
 	public static String _edittext3_focuschanged(boolean _hasfocus) throws Exception {
-		int _valor = 0;
+		double _valor = 0;
 		if (!_hasfocus && mostCurrent._edittext3.getText().equals("")) {
 			mostCurrent._edittext3.setText(BA.ObjectToCharSequence(0));
 		} else {
@@ -659,7 +659,7 @@ public class main extends Activity implements B4AActivity {
 			if (mostCurrent._edittext5.getText().equals("")) {
 				mostCurrent._edittext5.setText(BA.ObjectToCharSequence("0"));
 			}
-			_valor = (int) Double.parseDouble(Common.NumberFormat2(
+			_valor = Double.parseDouble(Common.NumberFormat2(
 					Double.parseDouble(mostCurrent._edittext3.getText()) * Double.parseDouble(mostCurrent._label16.getText())
 							+ Double.parseDouble(mostCurrent._edittext4.getText()) * (Double.parseDouble(mostCurrent._label16.getText()) / 2.0),
 					2, 2, 0, false));
@@ -678,7 +678,7 @@ public class main extends Activity implements B4AActivity {
 	}
 
 	public static String _edittext4_focuschanged(boolean _hasfocus) throws Exception {
-		int _valor = 0;
+		double _valor = 0;
 		if (!_hasfocus && mostCurrent._edittext4.getText().equals("")) {
 			mostCurrent._edittext4.setText(BA.ObjectToCharSequence(0));
 		} else {
@@ -691,7 +691,7 @@ public class main extends Activity implements B4AActivity {
 			if (mostCurrent._edittext5.getText().equals("")) {
 				mostCurrent._edittext5.setText(BA.ObjectToCharSequence("0"));
 			}
-			_valor = (int) Double.parseDouble(Common.NumberFormat2(
+			_valor = Double.parseDouble(Common.NumberFormat2(
 					Double.parseDouble(mostCurrent._edittext3.getText()) * Double.parseDouble(mostCurrent._label16.getText())
 							+ Double.parseDouble(mostCurrent._edittext4.getText()) * (Double.parseDouble(mostCurrent._label16.getText()) / 2.0),
 					2, 2, 0, false));
@@ -709,7 +709,7 @@ public class main extends Activity implements B4AActivity {
 	}
 
 	public static String _edittext5_focuschanged(boolean _hasfocus) throws Exception {
-		int _valor = 0;
+		double _valor = 0;
 		if (!_hasfocus && mostCurrent._edittext5.getText().equals("")) {
 			mostCurrent._edittext5.setText(BA.ObjectToCharSequence(0));
 		} else {
@@ -722,7 +722,7 @@ public class main extends Activity implements B4AActivity {
 			if (mostCurrent._edittext5.getText().equals("")) {
 				mostCurrent._edittext5.setText(BA.ObjectToCharSequence("0"));
 			}
-			_valor = (int) Double.parseDouble(Common.NumberFormat2(
+			_valor = Double.parseDouble(Common.NumberFormat2(
 					Double.parseDouble(mostCurrent._edittext3.getText()) * Double.parseDouble(mostCurrent._label16.getText())
 							+ Double.parseDouble(mostCurrent._edittext4.getText()) * (Double.parseDouble(mostCurrent._label16.getText()) / 2.0),
 					2, 2, 0, false));
@@ -1069,8 +1069,8 @@ public class main extends Activity implements B4AActivity {
 					mostCurrent._listass = _list3;
 					int _cont1 = 0;
 					int _trapass = 0;
-					int _tractt = 0;
-					int _traent = 0;
+					double _tractt = 0;
+					double _traent = 0;
 					for (int _i = 0; _i <= _list3.getSize() - 1; _i++) {
 						mostCurrent._m = new Map();
 						mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _list3.Get(_i));
@@ -1085,8 +1085,8 @@ public class main extends Activity implements B4AActivity {
 						_cont1++;
 						_trapass = (int) (_trapass + BA.ObjectToNumber(mostCurrent._m.Get("adulto")) + BA.ObjectToNumber(mostCurrent._m.Get("meia"))
 								+ BA.ObjectToNumber(mostCurrent._m.Get("free")));
-						_tractt = (int) (_tractt + BA.ObjectToNumber(mostCurrent._m.Get("tic_pag")));
-						_traent = (int) (_traent + BA.ObjectToNumber(mostCurrent._m.Get("pag_age")));
+						_tractt = (_tractt + BA.ObjectToNumber(mostCurrent._m.Get("tic_pag")));
+						_traent = (_traent + BA.ObjectToNumber(mostCurrent._m.Get("pag_age")));
 					}
 					mostCurrent._label61.setText(BA.ObjectToCharSequence(_cont1));
 					mostCurrent._label62.setText(BA.ObjectToCharSequence(_trapass));
@@ -1129,6 +1129,7 @@ public class main extends Activity implements B4AActivity {
 					mostCurrent._aguarde._setvisible(false);
 					if (_response.substring(2, 11).equals("Sem Vagas")) {
 						Common.Msgbox(BA.ObjectToCharSequence("Capacidade Excedida"), BA.ObjectToCharSequence(""), mostCurrent.activityBA);
+						_job._release();
 						return "";
 					}
 					String _trimmed = _response.trim();
@@ -1169,11 +1170,13 @@ public class main extends Activity implements B4AActivity {
 					if (_response.substring(2, 16).equals(mostCurrent._label8.getText())) {
 						Common.Msgbox(BA.ObjectToCharSequence("senha invalida"), BA.ObjectToCharSequence(""), mostCurrent.activityBA);
 						mostCurrent._senhaet.setText(BA.ObjectToCharSequence(""));
+						_job._release();
 						return "";
 					}
 					if (_response.substring(2, 16).equals("Agente inativo")) {
 						Common.Msgbox(BA.ObjectToCharSequence("Usuario inativo"), BA.ObjectToCharSequence(""), mostCurrent.activityBA);
 						mostCurrent._senhaet.setText(BA.ObjectToCharSequence(""));
+						_job._release();
 						return "";
 					}
 					String[] _a = Regex.Split(";", _response.trim());
@@ -1191,6 +1194,7 @@ public class main extends Activity implements B4AActivity {
 					mostCurrent._label52.setText(BA.ObjectToCharSequence(_md5string));
 					if (_a[5].equals("1") && mostCurrent._label4.getText().equals(mostCurrent._senhaet.getText())) {
 						_muda_senha();
+						_job._release();
 						return "";
 					}
 					mostCurrent._label2.setVisible(true);
@@ -1229,6 +1233,7 @@ public class main extends Activity implements B4AActivity {
 				case 6: {
 					if (_response.substring(2, 14).equals("Sem ingresso")) {
 						Common.Msgbox(BA.ObjectToCharSequence("Sem ingresso"), BA.ObjectToCharSequence(""), mostCurrent.activityBA);
+						_job._release();
 						return "";
 					}
 					JSONParser _jp1 = new JSONParser();
@@ -1403,9 +1408,9 @@ public class main extends Activity implements B4AActivity {
 		mostCurrent._edittext2.setText(BA.ObjectToCharSequence(""));
 		mostCurrent._edittext9.setText(BA.ObjectToCharSequence(""));
 		mostCurrent._edittext10.setText(BA.ObjectToCharSequence(""));
-		mostCurrent._edittext6.setText(BA.ObjectToCharSequence(""));
-		mostCurrent._edittext7.setText(BA.ObjectToCharSequence(""));
-		mostCurrent._edittext8.setText(BA.ObjectToCharSequence(""));
+		mostCurrent._edittext6.setText(BA.ObjectToCharSequence(_myformat(0.0)));
+		mostCurrent._edittext7.setText(BA.ObjectToCharSequence(_myformat(0.0)));
+		mostCurrent._edittext8.setText(BA.ObjectToCharSequence(_myformat(0.0)));
 		mostCurrent._edittext2.setText(BA.ObjectToCharSequence(""));
 		mostCurrent._edittext3.setText(BA.ObjectToCharSequence(""));
 		mostCurrent._edittext4.setText(BA.ObjectToCharSequence(""));
@@ -1665,16 +1670,16 @@ public class main extends Activity implements B4AActivity {
 		int _t = mostCurrent._listass.getSize() - 1;
 		int _vendas = 0;
 		int _valor = 0;
-		int _agente = 0;
-		int _bordo = 0;
+		double _agente = 0;
+		double _bordo = 0;
 		for (int _i = 0; _i <= _t; _i++) {
 			mostCurrent._m = new Map();
 			mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) mostCurrent._listass.Get(_i));
 			_vendas++;
 			_valor = (int) (_valor + BA.ObjectToNumber(mostCurrent._m.Get("adulto")) + BA.ObjectToNumber(mostCurrent._m.Get("meia"))
 					+ BA.ObjectToNumber(mostCurrent._m.Get("free")));
-			_agente = (int) (_agente + BA.ObjectToNumber(mostCurrent._m.Get("tic_pag")));
-			_bordo = (int) (_bordo + BA.ObjectToNumber(mostCurrent._m.Get("pag_age")));
+			_agente = (_agente + BA.ObjectToNumber(mostCurrent._m.Get("tic_pag")));
+			_bordo = (_bordo + BA.ObjectToNumber(mostCurrent._m.Get("pag_age")));
 			_printer2._setcharacterfont(0);
 		}
 		_printer2._writestring("--------------------------------\n");
@@ -1831,7 +1836,7 @@ public class main extends Activity implements B4AActivity {
 		_printer3._writestring(" Pagamento no agente : " + Common.NumberFormat2(BA.ObjectToNumber(mostCurrent._m.Get("pag_age")), 1, 2, 2, false) + "\n");
 		_printer3._writestring(" Pagamento a Bordo   : " + Common.NumberFormat2(BA.ObjectToNumber(mostCurrent._m.Get("tic_pag")), 1, 2, 2, false) + "\n");
 		// full price (half price for "meia") minus what was actually paid
-		long _desconto = (long) (BA.ObjectToNumber(mostCurrent._m.Get("adulto")) * BA.ObjectToNumber(mostCurrent._m.Get("tic_val"))
+		double _desconto = (BA.ObjectToNumber(mostCurrent._m.Get("adulto")) * BA.ObjectToNumber(mostCurrent._m.Get("tic_val"))
 				+ BA.ObjectToNumber(mostCurrent._m.Get("meia")) * BA.ObjectToNumber(mostCurrent._m.Get("tic_val")) / 2.0
 				- (BA.ObjectToNumber(mostCurrent._m.Get("pag_age")) + BA.ObjectToNumber(mostCurrent._m.Get("tic_pag"))));
 		_printer3._writestring(" Desconto            : " + Common.NumberFormat2(_desconto, 1, 2, 2, false) + "\n");
@@ -2094,23 +2099,23 @@ public class main extends Activity implements B4AActivity {
 			mostCurrent._radiobutton1.RequestFocus();
 			return "";
 		}
-		int _pagl = 0;
-		int _pagab = 0;
+		double _pagl = 0;
+		double _pagab = 0;
 		if (mostCurrent._radiobutton1.getChecked()) {
 			Double.parseDouble(mostCurrent._edittext6.getText());
-			_pagl = (int) Double.parseDouble(mostCurrent._edittext6.getText());
-			_pagab = (int) Double.parseDouble(mostCurrent._edittext8.getText());
+			_pagl = Double.parseDouble(mostCurrent._edittext6.getText());
+			_pagab = Double.parseDouble(mostCurrent._edittext8.getText());
 		}
 		if (mostCurrent._radiobutton3.getChecked()) {
 			Double.parseDouble(mostCurrent._edittext8.getText());
-			_pagl = (int) Double.parseDouble(mostCurrent._edittext6.getText());
-			_pagab = (int) Double.parseDouble(mostCurrent._edittext8.getText());
+			_pagl = Double.parseDouble(mostCurrent._edittext6.getText());
+			_pagab = Double.parseDouble(mostCurrent._edittext8.getText());
 		}
 		if (mostCurrent._radiobutton2.getChecked()) {
 			Double.parseDouble(mostCurrent._edittext7.getText());
 			Double.parseDouble(mostCurrent._edittext8.getText());
-			_pagl = (int) Double.parseDouble(mostCurrent._edittext7.getText());
-			_pagab = (int) Double.parseDouble(mostCurrent._edittext8.getText());
+			_pagl = Double.parseDouble(mostCurrent._edittext7.getText());
+			_pagab = Double.parseDouble(mostCurrent._edittext8.getText());
 		}
 		if (mostCurrent._edittext9.getText().length() != 11 && !mostCurrent._edittext9.getText().equals("")) {
 			Common.Msgbox(BA.ObjectToCharSequence("O telefone esta errado. Deve ter 11 digitos"), BA.ObjectToCharSequence(""), mostCurrent.activityBA);

@@ -66,7 +66,7 @@ public class PrinterTest extends AppHarness {
 		pick(app._listvieweventos, 0);
 	}
 
-	/** Sells 2 adults of Passeio Ilhas on 2099-01-10 paid R$180 locally, answering the next dialogs. */
+	/** Sells 2 adults of Passeio Ilhas on 2099-01-10 paid R$180.50 locally, answering the next dialogs. */
 	private void sell(int... answers) {
 		openEvent();
 		app._edittext2.setText("Ana Lima");
@@ -74,7 +74,7 @@ public class PrinterTest extends AppHarness {
 		app._edittext10.setText("12345678");
 		app._edittext3.setText("2");
 		click(app._radiobutton1.getObject());
-		app._edittext6.setText("180");
+		app._edittext6.setText("180.50");
 		click(app._vendebtn._mbase.getObject());
 		answer(answers);
 		click(app._emitetk._mbase.getObject());
@@ -95,7 +95,7 @@ public class PrinterTest extends AppHarness {
 		pair();
 		sell(BUTTON_POSITIVE, BUTTON_POSITIVE);
 		printed(TITLE, "Data Do Passeio : 10/01/2099", "Hora Do Passeio : 10:00", "Nome :Ana Lima", "Doc.:12345678", "Cel.:11987654321",
-				"Adulto(s) : 2", "Valor da passagem : 180.00", "Pagamento a Bordo : 0.00", BARCODE, "Agencia : Joana Souza  >> TRA : 1001",
+				"Adulto(s) : 2", "Valor da passagem : 180.50", "Pagamento a Bordo : 0.00", BARCODE, "Agencia : Joana Souza  >> TRA : 1001",
 				"INFORMAÇÕES IMPORTANTES");
 		assertEquals("Connected successfully", ShadowToast.getTextOfLatestToast());
 		assertEquals("Ingresso impresso", lastMessage());
@@ -104,7 +104,9 @@ public class PrinterTest extends AppHarness {
 	@Test
 	public void withoutPairedPrinterTellsWhy() {
 		openEvent();
-		answer(BUTTON_POSITIVE);
+		answer(BUTTON_POSITIVE, BUTTON_POSITIVE);
+		click(app._teste_printer.getObject()); // before a payment is chosen
+		assertEquals("Ingresso impresso", lastMessage());
 		click(app._mnuconnect.getObject());
 		await(() -> lastMessage().equals("No paired printer") && !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("Error connecting.", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
@@ -121,8 +123,8 @@ public class PrinterTest extends AppHarness {
 		click(app.findViewById(R.id.volta_vendidos));
 		click(app._swiftvendidos._mbase.getObject());
 		printed("\u001dB\u0001\u001b!\u0010  Relatório de Vendas  ", "Data das Vendas  : 10/01/2099", "Total de tickets : 1",
-				"Total de passageiros: 2", "Total pago agente : 180.00", "Total pago bordo : 0.00", "Nome :Ana Lima", "tra :1001",
-				"Pg.agente :180.00");
+				"Total de passageiros: 2", "Total pago agente : 180.50", "Total pago bordo : 0.00", "Nome :Ana Lima", "tra :1001",
+				"Pg.agente :180.50");
 	}
 
 	@Test
@@ -131,7 +133,7 @@ public class PrinterTest extends AppHarness {
 		openSale();
 		answer(BUTTON_POSITIVE);
 		click(app._reimprime_ticket._mbase.getObject());
-		printed(TITLE, "Nome :Ana Lima", "Cel.:11987654321", "Doc.:12345678", "Valor da passagem   : 180.00", "Desconto            : 20.00",
+		printed(TITLE, "Nome :Ana Lima", "Cel.:11987654321", "Doc.:12345678", "Valor da passagem   : 180.50", "Desconto            : 19.50",
 				BARCODE, "TRA : 1001");
 		assertEquals("Ingresso reimpresso", lastMessage());
 	}

@@ -102,6 +102,12 @@ public class SaleTest extends AppHarness {
 
 	@Test
 	public void totalAndPaymentFollowThePassengers() throws Exception {
+		list(2099, 1, 11); // a price with cents: the total keeps them
+		pick(app._listvieweventos, 0);
+		type(app._edittext3, "1");
+		type(app._edittext4, "1");
+		assertEquals("R$ 68.25 68.25", app._label17.getText() + " " + app._label43.getText());
+		tap(app._swiftbutton1._mbase);
 		open(0);
 		tap(app._radiobutton1);
 		assertFalse(app._radiobutton1.getChecked());

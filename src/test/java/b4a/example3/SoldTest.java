@@ -40,14 +40,14 @@ public class SoldTest extends AppHarness {
 
 	@Test
 	public void soldListShowsTheAgentsSalesOfTheDayWithTotals() throws Exception {
-		sell("eve=2&adulto=1&nome=Bia&ticval=150&pagage=15&codagen=7");
+		sell("eve=2&adulto=1&nome=Bia&ticval=150.50&pagage=15.05&codagen=7");
 		sell("eve=1&adulto=5&nome=Caio&ticval=500&pagage=50&codagen=9");
 		openSold();
 		assertTrue(shown(app._panel3_vendidos));
 		assertEquals("10/01/2099", app._label54.getText());
 		assertEquals("Bia    >     Volta à Ilha / Passageiros 1   >   Sit.:  Emitido   >   Tra:1001", row(0));
 		assertEquals("Ana    >     Passeio Ilhas / Passageiros 3   >   Sit.:  Emitido   >   Tra:1003", row(1));
-		assertEquals("2 2 4 400.00 40.00", totals());
+		assertEquals("2 2 4 400.50 40.05", totals());
 	}
 
 	@Test
