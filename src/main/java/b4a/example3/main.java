@@ -1085,8 +1085,8 @@ public class main extends Activity implements B4AActivity {
 						_cont1++;
 						_trapass = (int) (_trapass + BA.ObjectToNumber(mostCurrent._m.Get("adulto")) + BA.ObjectToNumber(mostCurrent._m.Get("meia"))
 								+ BA.ObjectToNumber(mostCurrent._m.Get("free")));
-						_tractt = (_tractt + BA.ObjectToNumber(mostCurrent._m.Get("tic_pag")));
-						_traent = (_traent + BA.ObjectToNumber(mostCurrent._m.Get("pag_age")));
+						_tractt = _tractt + BA.ObjectToNumber(mostCurrent._m.Get("tic_pag"));
+						_traent = _traent + BA.ObjectToNumber(mostCurrent._m.Get("pag_age"));
 					}
 					mostCurrent._label61.setText(BA.ObjectToCharSequence(_cont1));
 					mostCurrent._label62.setText(BA.ObjectToCharSequence(_trapass));
@@ -1678,8 +1678,8 @@ public class main extends Activity implements B4AActivity {
 			_vendas++;
 			_valor = (int) (_valor + BA.ObjectToNumber(mostCurrent._m.Get("adulto")) + BA.ObjectToNumber(mostCurrent._m.Get("meia"))
 					+ BA.ObjectToNumber(mostCurrent._m.Get("free")));
-			_agente = (_agente + BA.ObjectToNumber(mostCurrent._m.Get("tic_pag")));
-			_bordo = (_bordo + BA.ObjectToNumber(mostCurrent._m.Get("pag_age")));
+			_agente = _agente + BA.ObjectToNumber(mostCurrent._m.Get("tic_pag"));
+			_bordo = _bordo + BA.ObjectToNumber(mostCurrent._m.Get("pag_age"));
 			_printer2._setcharacterfont(0);
 		}
 		_printer2._writestring("--------------------------------\n");
