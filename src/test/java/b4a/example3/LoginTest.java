@@ -10,7 +10,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6, jobs 1-4: version check, login, forced password change, a failed request. */
+/** Version check, login, forced password change, a failed request. */
 public class LoginTest extends AppHarness {
 	/** Logs in with a password the server refuses; returns the message shown. */
 	String refused(String password) {

@@ -17,7 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5, jobs 2-4: server settings and the Back key. */
+/** Server settings and the Back key. */
 public class SettingsTest extends AppHarness {
 	final List<String> urls = new Vector<>();
 	HttpServer rec;
