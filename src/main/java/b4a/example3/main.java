@@ -1,13 +1,16 @@
 package b4a.example3;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -93,8 +96,7 @@ public class main extends Activity implements B4AActivity {
 		}
 		processBA.setActivityPaused(true);
 		processBA.runHook("oncreate", this, null);
-		// no title bar
-		getWindow().requestFeature(1);
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		processBA.sharedProcessBA.activityBA = null;
 		layout = new BALayout(this);
 		setContentView(layout);
@@ -133,7 +135,7 @@ public class main extends Activity implements B4AActivity {
 		processBA.setActivityPaused(false);
 		BA.LogInfo("** Activity (main) Resume **");
 		processBA.raiseEvent(null, "activity_resume");
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
 			} catch (Exception e) {
@@ -172,10 +174,10 @@ public class main extends Activity implements B4AActivity {
 			if (bmi.drawable != null) {
 				mi.setIcon(bmi.drawable);
 			}
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
 					if (bmi.addToBar) {
-						MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+						MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -235,7 +237,7 @@ public class main extends Activity implements B4AActivity {
 			onKeySubExist = processBA.subExists("activity_keypress");
 		}
 		if (onKeySubExist) {
-			if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed delayed = new HandleKeyDelayed();
 				delayed.kc = keyCode;
 				BA.handler.post(delayed);
@@ -332,7 +334,7 @@ public class main extends Activity implements B4AActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		for (int i = 0; i < permissions.length; i++) {
-			Object[] args = new Object[]{permissions[i], grantResults[i] == 0};
+			Object[] args = new Object[]{permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
 			processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
 		}
 	}
@@ -1144,12 +1146,11 @@ public class main extends Activity implements B4AActivity {
 					int _res = Common.Msgbox2(BA.ObjectToCharSequence("O ingresso deve ser "), BA.ObjectToCharSequence("Ingresso Emitido!"),
 							"Imprimir", "Voltar", "Enviar SMS", (Bitmap) Common.Null, mostCurrent.activityBA);
 					mostCurrent._label1.setText(BA.ObjectToCharSequence(_res));
-					// -1: positive button (print), -2: negative button (send SMS)
-					if (_res == -1) {
+					if (_res == DialogInterface.BUTTON_POSITIVE) {
 						_mnuconnect_click();
 						_printer1._reset();
 					}
-					if (_res == -2 && !mostCurrent._edittext9.getText().equals("")) {
+					if (_res == DialogInterface.BUTTON_NEGATIVE && !mostCurrent._edittext9.getText().equals("")) {
 						String _phone = mostCurrent._edittext9.getText();
 						String _message = "Ola, Voce adquiriu um ingresso para; " + mostCurrent._label25.getText() + "  para a date de : "
 								+ mostCurrent._label26.getText() + ", as " + mostCurrent._label27.getText() + ",  em nome de  "

@@ -1,6 +1,7 @@
 package b4a.example3;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -31,7 +32,7 @@ public class qrgenerator {
 		int[] px = new int[w * h];
 		for (int y = 0; y < h; y++) {
 			for (int x = 0; x < w; x++) {
-				px[y * w + x] = m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+				px[y * w + x] = m.get(x, y) ? Color.BLACK : Color.WHITE;
 			}
 		}
 		return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),

@@ -13,16 +13,17 @@ import org.junit.Test;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 
 /** The runtime's rules that every job rests on, through main as the program joins it. */
 public class RuntimeRulesTest extends AppHarness {
 	@Test
 	public void eventsReachMainsSubsExceptWhilePaused() {
 		start();
-		assertEquals(Boolean.FALSE, main.processBA.raiseEvent(null, "Activity_KeyPress", 4));
+		assertEquals(Boolean.FALSE, main.processBA.raiseEvent(null, "Activity_KeyPress", KeyCodes.KEYCODE_BACK));
 		main.processBA.setActivityPaused(true);
-		assertNull(main.processBA.raiseEvent(null, "activity_keypress", 4));
-		assertEquals(Boolean.FALSE, main.processBA.raiseEvent2(null, true, "activity_keypress", false, 4));
+		assertNull(main.processBA.raiseEvent(null, "activity_keypress", KeyCodes.KEYCODE_BACK));
+		assertEquals(Boolean.FALSE, main.processBA.raiseEvent2(null, true, "activity_keypress", false, KeyCodes.KEYCODE_BACK));
 		assertNull(main.processBA.raiseEvent2(null, true, "nosuchsub", false));
 		assertThrows(RuntimeException.class, () -> main.processBA.raiseEvent2(null, true, "nosuchsub", true));
 	}

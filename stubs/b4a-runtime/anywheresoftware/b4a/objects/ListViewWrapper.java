@@ -1,6 +1,7 @@
 // Stand-in for the app's runtime: a list of one- or two-line rows, each with a return value.
 package anywheresoftware.b4a.objects;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -55,7 +56,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 
 		private static TextView line(TextView style, CharSequence text) {
 			TextView t = new TextView(style.getContext());
-			t.setTextSize(0, style.getTextSize());
+			t.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.getTextSize());
 			t.setTextColor(style.getTextColors());
 			t.setText(text);
 			return t;
