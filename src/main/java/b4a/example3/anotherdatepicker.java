@@ -47,7 +47,7 @@ public class anotherdatepicker {
 			}, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 			dialog.show();
 		});
-		BA.handler.post(() -> ba.raiseEvent(this, event, Long.valueOf(date)));
+		BA.handler.post(() -> ba.raiseEvent(this, event, date));
 		return "";
 	}
 
@@ -73,7 +73,7 @@ public class anotherdatepicker {
 	private void change(long d) {
 		date = d;
 		show();
-		ba.raiseEvent(this, event, Long.valueOf(d));
+		ba.raiseEvent(this, event, d);
 	}
 
 	private void show() {

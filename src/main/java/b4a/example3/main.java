@@ -137,7 +137,7 @@ public class main extends Activity implements B4AActivity {
 		processBA.raiseEvent(null, "activity_resume");
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
-				Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
+				Activity.class.getMethod("invalidateOptionsMenu").invoke(this);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -328,7 +328,7 @@ public class main extends Activity implements B4AActivity {
 	}
 
 	private static void initializeGlobals() {
-		processBA.raiseEvent2(null, true, "globals", false, (Object[]) null);
+		processBA.raiseEvent2(null, true, "globals", false);
 	}
 
 	@Override
@@ -569,7 +569,7 @@ public class main extends Activity implements B4AActivity {
 
 	public static String _anotherdatepicker1_datechanged(long _date) throws Exception {
 		DateTime.setDateFormat("yyyy-MM-dd");
-		mostCurrent._label10.setText(BA.ObjectToCharSequence("" + Common.SmartStringFormatter("date", (Object) _date)));
+		mostCurrent._label10.setText(BA.ObjectToCharSequence(Common.SmartStringFormatter("date", _date)));
 		return "";
 	}
 
@@ -624,7 +624,7 @@ public class main extends Activity implements B4AActivity {
 		_res.Initialize();
 		_res = _jp1.NextArray();
 		mostCurrent._m = new Map();
-		mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _res.Get(0));
+		mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _res.Get(0));
 		mostCurrent._label25.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("evento")));
 		mostCurrent._label39.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("data")));
 		mostCurrent._label40.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("hora")));
@@ -641,7 +641,7 @@ public class main extends Activity implements B4AActivity {
 		_printer1._writestring(" --------------------------------------");
 		_printer1._writestring("\n\n\n");
 		Common.Msgbox2Async(BA.ObjectToCharSequence("Impressão"), BA.ObjectToCharSequence("Ingresso Impresso!"), "Yes", "", "No",
-				(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),
+				(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null),
 				processBA, false);
 		_mnudisconnect_click();
 		return "";
@@ -1075,7 +1075,7 @@ public class main extends Activity implements B4AActivity {
 					double _traent = 0;
 					for (int _i = 0; _i <= _list3.getSize() - 1; _i++) {
 						mostCurrent._m = new Map();
-						mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _list3.Get(_i));
+						mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _list3.Get(_i));
 						_twolines _tl = new _twolines();
 						_tl.First = BA.ObjectToString(mostCurrent._m.Get("nome")) + "    >     " + BA.ObjectToString(mostCurrent._m.Get("evento"));
 						_tl.Second = "Passageiros "
@@ -1109,7 +1109,7 @@ public class main extends Activity implements B4AActivity {
 					_list3 = _jp.NextArray();
 					for (int _i = 0; _i <= _list3.getSize() - 1; _i++) {
 						mostCurrent._m = new Map();
-						mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _list3.Get(_i));
+						mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _list3.Get(_i));
 						String _res = BA.NumberToString(BA.ObjectToNumber(mostCurrent._m.Get("capacidade"))
 								- BA.ObjectToNumber(mostCurrent._m.Get("vendidos")));
 						String _valor = BA.ObjectToString(mostCurrent._m.Get("valor_evento"));
@@ -1244,7 +1244,7 @@ public class main extends Activity implements B4AActivity {
 					_res.Initialize();
 					_res = _jp1.NextArray();
 					mostCurrent._m = new Map();
-					mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _res.Get(0));
+					mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _res.Get(0));
 					mostCurrent._panel3_vendidos.setVisible(false);
 					mostCurrent._listvieweventos.setVisible(false);
 					mostCurrent._panel2.setVisible(true);
@@ -1675,7 +1675,7 @@ public class main extends Activity implements B4AActivity {
 		double _bordo = 0;
 		for (int _i = 0; _i <= _t; _i++) {
 			mostCurrent._m = new Map();
-			mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) mostCurrent._listass.Get(_i));
+			mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), mostCurrent._listass.Get(_i));
 			_vendas++;
 			_valor = (int) (_valor + BA.ObjectToNumber(mostCurrent._m.Get("adulto")) + BA.ObjectToNumber(mostCurrent._m.Get("meia"))
 					+ BA.ObjectToNumber(mostCurrent._m.Get("free")));
@@ -1702,7 +1702,7 @@ public class main extends Activity implements B4AActivity {
 		int _last = mostCurrent._listass.getSize() - 1;
 		for (int _i = 0; _i <= _last; _i++) {
 			mostCurrent._m = new Map();
-			mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) mostCurrent._listass.Get(_i));
+			mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), mostCurrent._listass.Get(_i));
 			Common.LogImpl("03080238", BA.NumberToString(_i), 0);
 			_printer2._setlinespacing(15);
 			_printer2._setleftinset(5);
@@ -1790,7 +1790,7 @@ public class main extends Activity implements B4AActivity {
 		_res.Initialize();
 		_res = _jp1.NextArray();
 		mostCurrent._m = new Map();
-		mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _res.Get(0));
+		mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _res.Get(0));
 		_printer3._reset();
 		_printer3._setlinespacing(10);
 		_printer3._setjustify(1);
@@ -1894,7 +1894,7 @@ public class main extends Activity implements B4AActivity {
 	public static String _swiftatualiza_click() throws Exception {
 		mostCurrent._aguarde2._setvisible(true);
 		mostCurrent._panel2.setVisible(false);
-		mostCurrent._edittext1.setText(BA.ObjectToCharSequence(Long.valueOf(mostCurrent._anotherdatepicker1._getdate())));
+		mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._anotherdatepicker1._getdate()));
 		mostCurrent._listview1.Clear();
 		mostCurrent._listview2.Clear();
 		mostCurrent._listview3.Clear();
@@ -2294,7 +2294,7 @@ public class main extends Activity implements B4AActivity {
 				if (current != mostCurrent) {
 					return;
 				}
-				processBA.raiseEvent(current._activity, "activity_resume", (Object[]) null);
+				processBA.raiseEvent(current._activity, "activity_resume");
 			}
 		}
 	}
