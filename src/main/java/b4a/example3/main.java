@@ -51,7 +51,6 @@ import b4a.example.dateutils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public class main extends Activity implements B4AActivity {
 	public static main mostCurrent;
@@ -620,10 +619,7 @@ public class main extends Activity implements B4AActivity {
 		Common.LogImpl("02686977", "edittext14 mudou", 0);
 		JSONParser _jp1 = new JSONParser();
 		_jp1.Initialize(_new);
-		List _res = new List();
-		_res.Initialize();
-		_res = _jp1.NextArray();
-		mostCurrent._m = new Map();
+		List _res = _jp1.NextArray();
 		mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _res.Get(0));
 		mostCurrent._label25.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("evento")));
 		mostCurrent._label39.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("data")));
@@ -1064,17 +1060,13 @@ public class main extends Activity implements B4AActivity {
 			switch (BA.switchObjectToInt(_job._jobname, "ticketagente", "listaeventos", "venda", "usuario", "versao", "troca_senha",
 					"consulta_tra", "segunda_via")) {
 				case 0: {
-					List _list3 = new List();
-					_list3.Initialize();
-					mostCurrent._listass.Initialize();
-					_list3 = _jp.NextArray();
+					List _list3 = _jp.NextArray();
 					mostCurrent._listass = _list3;
 					int _cont1 = 0;
 					int _trapass = 0;
 					double _tractt = 0;
 					double _traent = 0;
 					for (int _i = 0; _i <= _list3.getSize() - 1; _i++) {
-						mostCurrent._m = new Map();
 						mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _list3.Get(_i));
 						_twolines _tl = new _twolines();
 						_tl.First = BA.ObjectToString(mostCurrent._m.Get("nome")) + "    >     " + BA.ObjectToString(mostCurrent._m.Get("evento"));
@@ -1092,7 +1084,6 @@ public class main extends Activity implements B4AActivity {
 					}
 					mostCurrent._label61.setText(BA.ObjectToCharSequence(_cont1));
 					mostCurrent._label62.setText(BA.ObjectToCharSequence(_trapass));
-					mostCurrent._label62.setText(BA.ObjectToCharSequence(_trapass));
 					mostCurrent._label63.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_tractt, 1, 2, 2, false)));
 					mostCurrent._label64.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_traent, 1, 2, 2, false)));
 					mostCurrent._aguarde3._setvisible(false);
@@ -1102,13 +1093,10 @@ public class main extends Activity implements B4AActivity {
 					break;
 				}
 				case 1: {
-					List _list3 = new List();
 					mostCurrent._listvieweventos.Clear();
 					mostCurrent._listview1.Clear();
-					_list3.Initialize();
-					_list3 = _jp.NextArray();
+					List _list3 = _jp.NextArray();
 					for (int _i = 0; _i <= _list3.getSize() - 1; _i++) {
-						mostCurrent._m = new Map();
 						mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _list3.Get(_i));
 						String _res = BA.NumberToString(BA.ObjectToNumber(mostCurrent._m.Get("capacidade"))
 								- BA.ObjectToNumber(mostCurrent._m.Get("vendidos")));
@@ -1237,13 +1225,8 @@ public class main extends Activity implements B4AActivity {
 						_job._release();
 						return "";
 					}
-					JSONParser _jp1 = new JSONParser();
-					_jp1.Initialize(_response);
 					Common.LogImpl("0852178", _response, 0);
-					List _res = new List();
-					_res.Initialize();
-					_res = _jp1.NextArray();
-					mostCurrent._m = new Map();
+					List _res = _jp.NextArray();
 					mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _res.Get(0));
 					mostCurrent._panel3_vendidos.setVisible(false);
 					mostCurrent._listvieweventos.setVisible(false);
@@ -1263,7 +1246,6 @@ public class main extends Activity implements B4AActivity {
 					mostCurrent._edittext3.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("adulto")));
 					mostCurrent._edittext4.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("meia")));
 					mostCurrent._edittext5.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("free")));
-					mostCurrent._vendebtn._mbase.setVisible(false);
 					mostCurrent._reimprime_ticket._mbase.setVisible(true);
 					mostCurrent._edita_ticket._mbase.setVisible(true);
 					mostCurrent._cancela_ticket._mbase.setVisible(true);
@@ -1336,11 +1318,9 @@ public class main extends Activity implements B4AActivity {
 	public static String _listview5_itemclick(int _position, Object _value) throws Exception {
 		httpjob _h = new httpjob();
 		Common.LogImpl("02818051", BA.ObjectToString(_value), 0);
-		String[] _a = new String[0];
-		Arrays.fill(_a, "");
 		// the fourth ">" separated field holds "Tra:<number>"
 		String _trafield = Regex.Split(">", BA.ObjectToString(_value))[3];
-		_a = Regex.Split(":", _trafield);
+		String[] _a = Regex.Split(":", _trafield);
 		Common.LogImpl("02818056", _a[1], 0);
 		_h._initialize(processBA, "consulta_tra", main.getObject());
 		_h._download2("http://" + _serverip + "/ingressoonline.php", new String[]{"action", "consulta_tra", "tra", _a[1]});
@@ -1390,9 +1370,6 @@ public class main extends Activity implements B4AActivity {
 			return "";
 		}
 		DateTime.setDateFormat("yyyy-mm-dd hh:mm:ss");
-		long _d2 = DateTime.getNow();
-		String _horab = BA.NumberToString(DateTime.GetHour(_d2));
-		String _minb = BA.NumberToString(DateTime.GetMinute(_d2));
 		mostCurrent._listvieweventos.setVisible(false);
 		mostCurrent._label15.setText(BA.ObjectToCharSequence(mostCurrent._listview1.GetItem(_position)));
 		mostCurrent._label16.setText(BA.ObjectToCharSequence(mostCurrent._listview2.GetItem(_position)));
@@ -1412,7 +1389,6 @@ public class main extends Activity implements B4AActivity {
 		mostCurrent._edittext6.setText(BA.ObjectToCharSequence(_myformat(0.0)));
 		mostCurrent._edittext7.setText(BA.ObjectToCharSequence(_myformat(0.0)));
 		mostCurrent._edittext8.setText(BA.ObjectToCharSequence(_myformat(0.0)));
-		mostCurrent._edittext2.setText(BA.ObjectToCharSequence(""));
 		mostCurrent._edittext3.setText(BA.ObjectToCharSequence(""));
 		mostCurrent._edittext4.setText(BA.ObjectToCharSequence(""));
 		mostCurrent._edittext5.setText(BA.ObjectToCharSequence(""));
@@ -1668,13 +1644,12 @@ public class main extends Activity implements B4AActivity {
 		_printer2._setjustify(1);
 		_printer2._writestring(_printer2._reverse + _printer2._high + "  Relatório de Vendas  " + _printer2._single + _printer2._unreverse + "\n");
 		_printer2._setjustify(0);
-		int _t = mostCurrent._listass.getSize() - 1;
+		int _last = mostCurrent._listass.getSize() - 1;
 		int _vendas = 0;
 		int _valor = 0;
 		double _agente = 0;
 		double _bordo = 0;
-		for (int _i = 0; _i <= _t; _i++) {
-			mostCurrent._m = new Map();
+		for (int _i = 0; _i <= _last; _i++) {
 			mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), mostCurrent._listass.Get(_i));
 			_vendas++;
 			_valor = (int) (_valor + BA.ObjectToNumber(mostCurrent._m.Get("adulto")) + BA.ObjectToNumber(mostCurrent._m.Get("meia"))
@@ -1699,9 +1674,7 @@ public class main extends Activity implements B4AActivity {
 		_printer2._writestring("--------------------------------\n");
 		_printer2._setcharacterfont(1);
 		Common.LogImpl("03080234", BA.NumberToString(mostCurrent._listass.getSize()), 0);
-		int _last = mostCurrent._listass.getSize() - 1;
 		for (int _i = 0; _i <= _last; _i++) {
-			mostCurrent._m = new Map();
 			mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), mostCurrent._listass.Get(_i));
 			Common.LogImpl("03080238", BA.NumberToString(_i), 0);
 			_printer2._setlinespacing(15);
@@ -1786,10 +1759,7 @@ public class main extends Activity implements B4AActivity {
 		Common.LogImpl("03342338", mostCurrent._edittext15.getText(), 0);
 		JSONParser _jp1 = new JSONParser();
 		_jp1.Initialize(mostCurrent._edittext15.getText());
-		List _res = new List();
-		_res.Initialize();
-		_res = _jp1.NextArray();
-		mostCurrent._m = new Map();
+		List _res = _jp1.NextArray();
 		mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _res.Get(0));
 		_printer3._reset();
 		_printer3._setlinespacing(10);
@@ -2103,18 +2073,14 @@ public class main extends Activity implements B4AActivity {
 		double _pagl = 0;
 		double _pagab = 0;
 		if (mostCurrent._radiobutton1.getChecked()) {
-			Double.parseDouble(mostCurrent._edittext6.getText());
 			_pagl = Double.parseDouble(mostCurrent._edittext6.getText());
 			_pagab = Double.parseDouble(mostCurrent._edittext8.getText());
 		}
 		if (mostCurrent._radiobutton3.getChecked()) {
-			Double.parseDouble(mostCurrent._edittext8.getText());
 			_pagl = Double.parseDouble(mostCurrent._edittext6.getText());
 			_pagab = Double.parseDouble(mostCurrent._edittext8.getText());
 		}
 		if (mostCurrent._radiobutton2.getChecked()) {
-			Double.parseDouble(mostCurrent._edittext7.getText());
-			Double.parseDouble(mostCurrent._edittext8.getText());
 			_pagl = Double.parseDouble(mostCurrent._edittext7.getText());
 			_pagab = Double.parseDouble(mostCurrent._edittext8.getText());
 		}
@@ -2146,7 +2112,6 @@ public class main extends Activity implements B4AActivity {
 		mostCurrent._isentotk.setText(BA.ObjectToCharSequence(" Free     : " + BA.NumberToString(_free)));
 		mostCurrent._paglogtk.setText(BA.ObjectToCharSequence(" Pagamento no local : " + BA.NumberToString(_pagl)));
 		mostCurrent._pagbortk.setText(BA.ObjectToCharSequence(" Pagamento a Bordo : " + BA.NumberToString(_pagab)));
-		mostCurrent._ticket._setleftopen(true);
 		qrgenerator _qrgen = new qrgenerator();
 		_qrgen._initialize(mostCurrent.activityBA, mostCurrent._qrcod.getWidth());
 		StringBuilderWrapper _qrtext = new StringBuilderWrapper();
@@ -2160,7 +2125,6 @@ public class main extends Activity implements B4AActivity {
 		_qrtext.Append(BA.NumberToString(_free) + ":");
 		_qrtext.Append(BA.NumberToString(_pagl) + ":");
 		_qrtext.Append(BA.NumberToString(_pagab) + ":");
-		_qrgen._initialize(mostCurrent.activityBA, mostCurrent._qrcod.getWidth());
 		mostCurrent._qrcod.setBitmap(_qrgen._create(_qrtext.ToString()).getObject());
 		_hidekeyboard();
 		return "";
@@ -2192,7 +2156,6 @@ public class main extends Activity implements B4AActivity {
 
 	public static String _versao_click() throws Exception {
 		httpjob _h = new httpjob();
-		mostCurrent._senhaet.getText();
 		_h._initialize(processBA, "versao", main.getObject());
 		_h._download2("http://" + _serverip + "/ingressoonline.php", new String[]{"action", "versao", "versao", mostCurrent._versao.getText()});
 		return "";
