@@ -24,10 +24,6 @@ public class Common {
 		Log.i("B4A", message);
 	}
 
-	public static char Chr(int code) {
-		return (char) code;
-	}
-
 	public static double Sqrt(double value) {
 		return Math.sqrt(value);
 	}
