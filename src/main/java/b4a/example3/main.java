@@ -617,10 +617,10 @@ public class main extends Activity implements B4AActivity {
 
 	public static String _edittext14_textchanged(String _old, String _new) throws Exception {
 		Common.LogImpl("02686977", "edittext14 mudou", 0);
-		JSONParser _jp1 = new JSONParser();
-		_jp1.Initialize(_new);
-		List _res = _jp1.NextArray();
-		mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _res.Get(0));
+		JSONParser _jp = new JSONParser();
+		_jp.Initialize(_new);
+		List _lista = _jp.NextArray();
+		mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _lista.Get(0));
 		mostCurrent._label25.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("evento")));
 		mostCurrent._label39.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("data")));
 		mostCurrent._label40.setText(BA.ObjectToCharSequence(mostCurrent._m.Get("hora")));
@@ -1060,14 +1060,14 @@ public class main extends Activity implements B4AActivity {
 			switch (BA.switchObjectToInt(_job._jobname, "ticketagente", "listaeventos", "venda", "usuario", "versao", "troca_senha",
 					"consulta_tra", "segunda_via")) {
 				case 0: {
-					List _list3 = _jp.NextArray();
-					mostCurrent._listass = _list3;
-					int _cont1 = 0;
-					int _trapass = 0;
-					double _tractt = 0;
-					double _traent = 0;
-					for (int _i = 0; _i <= _list3.getSize() - 1; _i++) {
-						mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _list3.Get(_i));
+					List _ingressos = _jp.NextArray();
+					mostCurrent._listass = _ingressos;
+					int _vendas = 0;
+					int _passageiros = 0;
+					double _agente = 0;
+					double _bordo = 0;
+					for (int _i = 0; _i <= _ingressos.getSize() - 1; _i++) {
+						mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _ingressos.Get(_i));
 						_twolines _tl = new _twolines();
 						_tl.First = BA.ObjectToString(mostCurrent._m.Get("nome")) + "    >     " + BA.ObjectToString(mostCurrent._m.Get("evento"));
 						_tl.Second = "Passageiros "
@@ -1076,16 +1076,16 @@ public class main extends Activity implements B4AActivity {
 								+ "   >   Sit.:  " + BA.ObjectToString(mostCurrent._m.Get("status")) + "   >   Tra:"
 								+ BA.ObjectToString(mostCurrent._m.Get("tra"));
 						mostCurrent._listview5.AddTwoLines2(BA.ObjectToCharSequence(_tl.First), BA.ObjectToCharSequence(_tl.Second), _tl);
-						_cont1++;
-						_trapass = (int) (_trapass + BA.ObjectToNumber(mostCurrent._m.Get("adulto")) + BA.ObjectToNumber(mostCurrent._m.Get("meia"))
+						_vendas++;
+						_passageiros = (int) (_passageiros + BA.ObjectToNumber(mostCurrent._m.Get("adulto")) + BA.ObjectToNumber(mostCurrent._m.Get("meia"))
 								+ BA.ObjectToNumber(mostCurrent._m.Get("free")));
-						_tractt = _tractt + BA.ObjectToNumber(mostCurrent._m.Get("tic_pag"));
-						_traent = _traent + BA.ObjectToNumber(mostCurrent._m.Get("pag_age"));
+						_agente = _agente + BA.ObjectToNumber(mostCurrent._m.Get("tic_pag"));
+						_bordo = _bordo + BA.ObjectToNumber(mostCurrent._m.Get("pag_age"));
 					}
-					mostCurrent._label61.setText(BA.ObjectToCharSequence(_cont1));
-					mostCurrent._label62.setText(BA.ObjectToCharSequence(_trapass));
-					mostCurrent._label63.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_tractt, 1, 2, 2, false)));
-					mostCurrent._label64.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_traent, 1, 2, 2, false)));
+					mostCurrent._label61.setText(BA.ObjectToCharSequence(_vendas));
+					mostCurrent._label62.setText(BA.ObjectToCharSequence(_passageiros));
+					mostCurrent._label63.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_agente, 1, 2, 2, false)));
+					mostCurrent._label64.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_bordo, 1, 2, 2, false)));
 					mostCurrent._aguarde3._setvisible(false);
 					if (mostCurrent._radiobutton7.getChecked()) {
 						_mnuconnect2_click();
@@ -1095,16 +1095,16 @@ public class main extends Activity implements B4AActivity {
 				case 1: {
 					mostCurrent._listvieweventos.Clear();
 					mostCurrent._listview1.Clear();
-					List _list3 = _jp.NextArray();
-					for (int _i = 0; _i <= _list3.getSize() - 1; _i++) {
-						mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _list3.Get(_i));
-						String _res = BA.NumberToString(BA.ObjectToNumber(mostCurrent._m.Get("capacidade"))
+					List _eventos = _jp.NextArray();
+					for (int _i = 0; _i <= _eventos.getSize() - 1; _i++) {
+						mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _eventos.Get(_i));
+						String _vagas = BA.NumberToString(BA.ObjectToNumber(mostCurrent._m.Get("capacidade"))
 								- BA.ObjectToNumber(mostCurrent._m.Get("vendidos")));
 						String _valor = BA.ObjectToString(mostCurrent._m.Get("valor_evento"));
 						String _hora = BA.ObjectToString(mostCurrent._m.Get("hora_evento"));
 						_twolines _tl = new _twolines();
 						_tl.First = BA.ObjectToString(mostCurrent._m.Get("tipo")) + "        Hora: " + _hora.substring(0, 5);
-						_tl.Second = "  Valor > R$  " + _valor + "         Disponibilidade >  " + _res;
+						_tl.Second = "  Valor > R$  " + _valor + "         Disponibilidade >  " + _vagas;
 						mostCurrent._listvieweventos.AddTwoLines2(BA.ObjectToCharSequence(_tl.First), BA.ObjectToCharSequence(_tl.Second), _tl);
 						mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence(mostCurrent._m.Get("Cod_eve")));
 						mostCurrent._listview2.AddSingleLine(BA.ObjectToCharSequence(mostCurrent._m.Get("valor_evento")));
@@ -1124,21 +1124,21 @@ public class main extends Activity implements B4AActivity {
 					}
 					String _trimmed = _response.trim();
 					Common.LogImpl("0852054", _trimmed, 0);
-					String[] _a = Regex.Split("\\;", _trimmed);
-					mostCurrent._label44.setText(BA.ObjectToCharSequence(_a[0].substring(2, _a[0].length())));
-					mostCurrent._label45.setText(BA.ObjectToCharSequence(_a[1].substring(0, _a[1].length() - 1)));
+					String[] _campos = Regex.Split("\\;", _trimmed);
+					mostCurrent._label44.setText(BA.ObjectToCharSequence(_campos[0].substring(2, _campos[0].length())));
+					mostCurrent._label45.setText(BA.ObjectToCharSequence(_campos[1].substring(0, _campos[1].length() - 1)));
 					mostCurrent._ingresso.setText(BA.ObjectToCharSequence(mostCurrent._label44.getText()));
 					while (mostCurrent._ingresso.getText().length() < 12) {
 						mostCurrent._ingresso.setText(BA.ObjectToCharSequence("0" + mostCurrent._ingresso.getText()));
 					}
-					int _res = Common.Msgbox2(BA.ObjectToCharSequence("O ingresso deve ser "), BA.ObjectToCharSequence("Ingresso Emitido!"),
+					int _resposta = Common.Msgbox2(BA.ObjectToCharSequence("O ingresso deve ser "), BA.ObjectToCharSequence("Ingresso Emitido!"),
 							"Imprimir", "Voltar", "Enviar SMS", (Bitmap) Common.Null, mostCurrent.activityBA);
-					mostCurrent._label1.setText(BA.ObjectToCharSequence(_res));
-					if (_res == DialogInterface.BUTTON_POSITIVE) {
+					mostCurrent._label1.setText(BA.ObjectToCharSequence(_resposta));
+					if (_resposta == DialogInterface.BUTTON_POSITIVE) {
 						_mnuconnect_click();
 						_printer1._reset();
 					}
-					if (_res == DialogInterface.BUTTON_NEGATIVE && !mostCurrent._edittext9.getText().equals("")) {
+					if (_resposta == DialogInterface.BUTTON_NEGATIVE && !mostCurrent._edittext9.getText().equals("")) {
 						String _phone = mostCurrent._edittext9.getText();
 						String _message = "Ola, Voce adquiriu um ingresso para; " + mostCurrent._label25.getText() + "  para a date de : "
 								+ mostCurrent._label26.getText() + ", as " + mostCurrent._label27.getText() + ",  em nome de  "
@@ -1168,12 +1168,12 @@ public class main extends Activity implements B4AActivity {
 						_job._release();
 						return "";
 					}
-					String[] _a = Regex.Split(";", _response.trim());
-					mostCurrent._label2.setText(BA.ObjectToCharSequence(_a[0].replace("\"", "")));
-					mostCurrent._label4.setText(BA.ObjectToCharSequence(_a[1]));
-					mostCurrent._label9.setText(BA.ObjectToCharSequence(_a[2]));
-					mostCurrent._codage.setText(BA.ObjectToCharSequence(_a[3]));
-					mostCurrent._label42.setText(BA.ObjectToCharSequence(_a[4].replace("\"", "")));
+					String[] _campos = Regex.Split(";", _response.trim());
+					mostCurrent._label2.setText(BA.ObjectToCharSequence(_campos[0].replace("\"", "")));
+					mostCurrent._label4.setText(BA.ObjectToCharSequence(_campos[1]));
+					mostCurrent._label9.setText(BA.ObjectToCharSequence(_campos[2]));
+					mostCurrent._codage.setText(BA.ObjectToCharSequence(_campos[3]));
+					mostCurrent._label42.setText(BA.ObjectToCharSequence(_campos[4].replace("\"", "")));
 					mostCurrent._aguarde2._mbase.setTop(Common.PerYToCurrent(22.0f, mostCurrent.activityBA));
 					mostCurrent._aguarde2._mbase.setLeft(Common.PerXToCurrent(5.0f, mostCurrent.activityBA));
 					mostCurrent._aguarde2._mbase.setWidth(Common.PerXToCurrent(95.0f, mostCurrent.activityBA));
@@ -1181,7 +1181,7 @@ public class main extends Activity implements B4AActivity {
 					_hashdigitada = mostCurrent._md.GetMessageDigest(mostCurrent._label4.getText().getBytes("UTF8"), "MD5");
 					_md5string = mostCurrent._bytecon.HexFromBytes(_hashdigitada).toLowerCase();
 					mostCurrent._label52.setText(BA.ObjectToCharSequence(_md5string));
-					if (_a[5].equals("1") && mostCurrent._label4.getText().equals(mostCurrent._senhaet.getText())) {
+					if (_campos[5].equals("1") && mostCurrent._label4.getText().equals(mostCurrent._senhaet.getText())) {
 						_muda_senha();
 						_job._release();
 						return "";
@@ -1226,8 +1226,8 @@ public class main extends Activity implements B4AActivity {
 						return "";
 					}
 					Common.LogImpl("0852178", _response, 0);
-					List _res = _jp.NextArray();
-					mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _res.Get(0));
+					List _lista = _jp.NextArray();
+					mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _lista.Get(0));
 					mostCurrent._panel3_vendidos.setVisible(false);
 					mostCurrent._listvieweventos.setVisible(false);
 					mostCurrent._panel2.setVisible(true);
@@ -1275,20 +1275,19 @@ public class main extends Activity implements B4AActivity {
 		String _dt = mostCurrent._label54.getText().substring(6, 10) + "-" + mostCurrent._label54.getText().substring(3, 5) + "-"
 				+ mostCurrent._label54.getText().substring(0, 2);
 		Common.LogImpl("03801093", _dt, 0);
-		long _d1 = DateTime.DateTimeParse(_dt, "00:00:00");
-		Common.LogImpl("03801095", BA.NumberToString(_d1), 0);
-		Common.LogImpl("03801096", DateTime.Date(_d1) + " " + DateTime.Time(_d1), 0);
-		// next day
-		long _d2 = DateTime.Add(_d1, 0, 0, 1);
-		Common.LogImpl("03801098", BA.NumberToString(_d2), 0);
-		Common.LogImpl("03801099", DateTime.Date(_d2) + " " + DateTime.Time(_d2), 0);
+		long _dia = DateTime.DateTimeParse(_dt, "00:00:00");
+		Common.LogImpl("03801095", BA.NumberToString(_dia), 0);
+		Common.LogImpl("03801096", DateTime.Date(_dia) + " " + DateTime.Time(_dia), 0);
+		long _seguinte = DateTime.Add(_dia, 0, 0, 1);
+		Common.LogImpl("03801098", BA.NumberToString(_seguinte), 0);
+		Common.LogImpl("03801099", DateTime.Date(_seguinte) + " " + DateTime.Time(_seguinte), 0);
 		mostCurrent._listview5.Clear();
 		String _agent = mostCurrent._codage.getText();
 		httpjob _h = new httpjob();
 		_h._initialize(processBA, "ticketagente", main.getObject());
-		_h._download2("http://" + _serverip + "/ingressoonline.php", new String[]{"action", "ticketagente", "vend", _agent, "data", DateTime.Date(_d2)});
+		_h._download2("http://" + _serverip + "/ingressoonline.php", new String[]{"action", "ticketagente", "vend", _agent, "data", DateTime.Date(_seguinte)});
 		DateTime.setDateFormat("dd/MM/yyyy");
-		mostCurrent._label54.setText(BA.ObjectToCharSequence(DateTime.Date(_d2)));
+		mostCurrent._label54.setText(BA.ObjectToCharSequence(DateTime.Date(_seguinte)));
 		return "";
 	}
 
@@ -1298,20 +1297,19 @@ public class main extends Activity implements B4AActivity {
 		String _dt = mostCurrent._label54.getText().substring(6, 10) + "-" + mostCurrent._label54.getText().substring(3, 5) + "-"
 				+ mostCurrent._label54.getText().substring(0, 2);
 		Common.LogImpl("03735557", _dt, 0);
-		long _a1 = DateTime.DateTimeParse(_dt, "00:00:00");
-		Common.LogImpl("03735559", BA.NumberToString(_a1), 0);
-		Common.LogImpl("03735560", DateTime.Date(_a1) + " " + DateTime.Time(_a1), 0);
-		// previous day
-		long _a2 = DateTime.Add(_a1, 0, 0, -1);
-		Common.LogImpl("03735562", BA.NumberToString(_a2), 0);
-		Common.LogImpl("03735563", DateTime.Date(_a2) + " " + DateTime.Time(_a2), 0);
+		long _dia = DateTime.DateTimeParse(_dt, "00:00:00");
+		Common.LogImpl("03735559", BA.NumberToString(_dia), 0);
+		Common.LogImpl("03735560", DateTime.Date(_dia) + " " + DateTime.Time(_dia), 0);
+		long _anterior = DateTime.Add(_dia, 0, 0, -1);
+		Common.LogImpl("03735562", BA.NumberToString(_anterior), 0);
+		Common.LogImpl("03735563", DateTime.Date(_anterior) + " " + DateTime.Time(_anterior), 0);
 		mostCurrent._listview5.Clear();
 		String _agent = mostCurrent._codage.getText();
 		httpjob _h = new httpjob();
 		_h._initialize(processBA, "ticketagente", main.getObject());
-		_h._download2("http://" + _serverip + "/ingressoonline.php", new String[]{"action", "ticketagente", "vend", _agent, "data", DateTime.Date(_a2)});
+		_h._download2("http://" + _serverip + "/ingressoonline.php", new String[]{"action", "ticketagente", "vend", _agent, "data", DateTime.Date(_anterior)});
 		DateTime.setDateFormat("dd/MM/yyyy");
-		mostCurrent._label54.setText(BA.ObjectToCharSequence(DateTime.Date(_a2)));
+		mostCurrent._label54.setText(BA.ObjectToCharSequence(DateTime.Date(_anterior)));
 		return "";
 	}
 
@@ -1320,10 +1318,10 @@ public class main extends Activity implements B4AActivity {
 		Common.LogImpl("02818051", BA.ObjectToString(_value), 0);
 		// the fourth ">" separated field holds "Tra:<number>"
 		String _trafield = Regex.Split(">", BA.ObjectToString(_value))[3];
-		String[] _a = Regex.Split(":", _trafield);
-		Common.LogImpl("02818056", _a[1], 0);
+		String[] _campos = Regex.Split(":", _trafield);
+		Common.LogImpl("02818056", _campos[1], 0);
 		_h._initialize(processBA, "consulta_tra", main.getObject());
-		_h._download2("http://" + _serverip + "/ingressoonline.php", new String[]{"action", "consulta_tra", "tra", _a[1]});
+		_h._download2("http://" + _serverip + "/ingressoonline.php", new String[]{"action", "consulta_tra", "tra", _campos[1]});
 		return "";
 	}
 
@@ -1646,13 +1644,13 @@ public class main extends Activity implements B4AActivity {
 		_printer2._setjustify(0);
 		int _last = mostCurrent._listass.getSize() - 1;
 		int _vendas = 0;
-		int _valor = 0;
+		int _passageiros = 0;
 		double _agente = 0;
 		double _bordo = 0;
 		for (int _i = 0; _i <= _last; _i++) {
 			mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), mostCurrent._listass.Get(_i));
 			_vendas++;
-			_valor = (int) (_valor + BA.ObjectToNumber(mostCurrent._m.Get("adulto")) + BA.ObjectToNumber(mostCurrent._m.Get("meia"))
+			_passageiros = (int) (_passageiros + BA.ObjectToNumber(mostCurrent._m.Get("adulto")) + BA.ObjectToNumber(mostCurrent._m.Get("meia"))
 					+ BA.ObjectToNumber(mostCurrent._m.Get("free")));
 			_agente = _agente + BA.ObjectToNumber(mostCurrent._m.Get("tic_pag"));
 			_bordo = _bordo + BA.ObjectToNumber(mostCurrent._m.Get("pag_age"));
@@ -1665,7 +1663,7 @@ public class main extends Activity implements B4AActivity {
 		_printer2._setleftinset(5);
 		_printer2._writestring("  Total de tickets : " + BA.NumberToString(_vendas) + "\n");
 		_printer2._setleftinset(5);
-		_printer2._writestring("  Total de passageiros: " + BA.NumberToString(_valor) + "\n");
+		_printer2._writestring("  Total de passageiros: " + BA.NumberToString(_passageiros) + "\n");
 		_printer2._setleftinset(5);
 		_printer2._writestring("  Total pago agente : " + Common.NumberFormat2(_agente, 1, 2, 2, false) + "\n");
 		_printer2._setleftinset(5);
@@ -1695,11 +1693,11 @@ public class main extends Activity implements B4AActivity {
 			_printer2._writestring("Pg.bordo :" + Common.NumberFormat2(BA.ObjectToNumber(mostCurrent._m.Get("pag_age")), 1, 2, 2, false) + "\n");
 			_printer2._writestring("--------------------------------\n");
 		}
-		long _x1 = DateTime.getNow();
-		Common.LogImpl("03080262", BA.NumberToString(_x1), 0);
-		Common.LogImpl("03080263", BA.NumberToString(mostCurrent._listass.getSize() * 10 + _x1), 0);
+		long _inicio = DateTime.getNow();
+		Common.LogImpl("03080262", BA.NumberToString(_inicio), 0);
+		Common.LogImpl("03080263", BA.NumberToString(mostCurrent._listass.getSize() * 10 + _inicio), 0);
 		// wait about 10 ms per ticket before disconnecting the printer
-		while (DateTime.getNow() <= mostCurrent._listass.getSize() * 10 + _x1) {
+		while (DateTime.getNow() <= mostCurrent._listass.getSize() * 10 + _inicio) {
 			Common.DoEvents();
 		}
 		_mnudisconnect2_click();
@@ -1757,10 +1755,10 @@ public class main extends Activity implements B4AActivity {
 	public static String _segunda_via() throws Exception {
 		Common.LogImpl("03342337", "Eu imorimo segunda via", 0);
 		Common.LogImpl("03342338", mostCurrent._edittext15.getText(), 0);
-		JSONParser _jp1 = new JSONParser();
-		_jp1.Initialize(mostCurrent._edittext15.getText());
-		List _res = _jp1.NextArray();
-		mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _res.Get(0));
+		JSONParser _jp = new JSONParser();
+		_jp.Initialize(mostCurrent._edittext15.getText());
+		List _lista = _jp.NextArray();
+		mostCurrent._m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), _lista.Get(0));
 		_printer3._reset();
 		_printer3._setlinespacing(10);
 		_printer3._setjustify(1);
@@ -2135,20 +2133,20 @@ public class main extends Activity implements B4AActivity {
 	}
 
 	public static String _verifica_arquivos() throws Exception {
-		String _press;
+		String _primeiravez;
 		_dir = File.getDirInternal();
 		if (File.Exists(_dir, "servi.txt")) {
 			mostCurrent._serv.setText(BA.ObjectToCharSequence(File.ReadString(_dir, "servi.txt")));
 			_serverip = _serverip + mostCurrent._serv.getText().replace(" ", "");
-			_press = "n";
+			_primeiravez = "n";
 		} else {
 			File.WriteString(_dir, "servi.txt", "modelo");
 			mostCurrent._serv.setText(BA.ObjectToCharSequence(File.ReadString(_dir, "servi.txt")));
 			_serverip = _serverip + mostCurrent._serv.getText().replace(" ", "");
-			_press = "s";
+			_primeiravez = "s";
 		}
 		// first run: open the server configuration panel
-		if (_press.equals("s")) {
+		if (_primeiravez.equals("s")) {
 			_label1_longclick();
 		}
 		return "";
